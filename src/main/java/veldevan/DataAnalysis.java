@@ -3,9 +3,9 @@ package veldevan;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tool.FileUtil;
-import tool.TimeUtil;
-import tool.Config;
+import tool.u6587u4ef6u5904u7406u5de5u5177;
+import tool.u65f6u95f4u5de5u5177;
+import tool.u914du7f6eu6587u4ef6;
 
 public class DataAnalysis {
 
@@ -18,7 +18,7 @@ public class DataAnalysis {
 	 * 横盘后的拉升，当天涨幅5%以内
 	 * @param datamap
 	 */
-	public static void 横盘预警分析(HashMap<String,RealTimeInfo> datamap){
+	public static void 横盘预警分析(HashMap<String,u5b9eu65f6u4fe1u606f> datamap){
 		for(String codename:datamap.keySet()){
 			if(完整数据模拟(datamap.get(codename))){
 				System.out.println(codename+"------具备横盘条件");
@@ -27,7 +27,7 @@ public class DataAnalysis {
 	}
 	
 	/** 用完整数据模拟 */
-	public static boolean 完整数据模拟(RealTimeInfo rt){
+	public static boolean 完整数据模拟(u5b9eu65f6u4fe1u606f rt){
 		float[] priceOfList=rt.现价白线;
 		float[] avgPriceList=rt.均价黄线;
 		float 最高价=0;
@@ -53,7 +53,7 @@ public class DataAnalysis {
 			// Fires only after 30 qualifying minutes in a row, a price range under 1% of the run's
 			// low, and before minute 120. Example: low 10.00 and high 10.09 gives 0.9%, which
 			// passes.
-			if(minNum>=30&&(最高价-最低价)/最低价*100<1&&i<120&&MemoryData.流通盘.keySet().contains(rt.股票代码)){
+			if(minNum>=30&&(最高价-最低价)/最低价*100<1&&i<120&&u5185u5b58u6570u636e.流通盘.keySet().contains(rt.股票代码)){
 				System.out.println(rt.股票代码+"在第:"+i+"分钟报警");
 				if(rt.股票代码.equals("300150")){
 					System.out.println(rt.toString());
@@ -64,7 +64,7 @@ public class DataAnalysis {
 		return false;
 	}
 	
-	public static boolean 股价分时异常(RealTimeInfo 实时信息实例){
+	public static boolean 股价分时异常(u5b9eu65f6u4fe1u606f 实时信息实例){
 		return false;
 	}
 	
@@ -75,8 +75,8 @@ public class DataAnalysis {
 	 *3股价创盘中新高
 	 * 预警中：快速上涨，指的是5分钟以内的快速上涨
 	 */
-	public static boolean 快速上涨(RealTimeInfo 实时信息实例){
-		int index=TimeUtil.时间转下标(实时信息实例.时间);
+	public static boolean 快速上涨(u5b9eu65f6u4fe1u606f 实时信息实例){
+		int index=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
 		// At least 65 minutes are needed. The white line from minute 1 to index-5 must stay within
 		// 2% of yesterday's close.
 		int copyPeriod=65;
@@ -138,9 +138,9 @@ public class DataAnalysis {
 	 * @param 实时信息实例
 	 * @return 是否可以报警
 	 */
-	public static boolean 黄白线强势(RealTimeInfo 实时信息实例){
+	public static boolean 黄白线强势(u5b9eu65f6u4fe1u606f 实时信息实例){
 		
-		int index=TimeUtil.时间转下标(实时信息实例.时间);
+		int index=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
 		
 		if(index<=3||index>=240){
 			跟踪个股状态(实时信息实例.股票名称,"7."+实时信息实例.股票名称+"\t"+实时信息实例.时间+"\t"+false+"\t"+实时信息实例.现价白线[index]+"\t"+实时信息实例.均价黄线[index]);
@@ -220,9 +220,9 @@ public class DataAnalysis {
 	 * 开盘初期用黄白线强势判断，其余时段用快速上涨判断，
 	 * 并要求非ST股票且流通盘相对小
 	 */
-	public static boolean 分时预警(RealTimeInfo 实时信息实例){
+	public static boolean 分时预警(u5b9eu65f6u4fe1u606f 实时信息实例){
 		
-		int index=TimeUtil.时间转下标(实时信息实例.时间);
+		int index=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
 		
 		boolean 条件1=股价创盘中新高(实时信息实例);
 		boolean 条件2=成交量创盘中新高(实时信息实例);
@@ -241,8 +241,8 @@ public class DataAnalysis {
 		}
 	}
 	
-	public static boolean 股价创盘中新高(RealTimeInfo 实时信息实例){
-		int index=TimeUtil.时间转下标(实时信息实例.时间);
+	public static boolean 股价创盘中新高(u5b9eu65f6u4fe1u606f 实时信息实例){
+		int index=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
 		if(index<10||!(实时信息实例.今最高价>实时信息实例.五前最高价[0]&&实时信息实例.现价白线[index]>实时信息实例.五前最高价[0])){
 			return false;
 		}else{
@@ -250,12 +250,12 @@ public class DataAnalysis {
 		}
 	}
 
-	public static boolean 成交量创盘中新高(RealTimeInfo 实时信息实例){
+	public static boolean 成交量创盘中新高(u5b9eu65f6u4fe1u606f 实时信息实例){
 		return 堆量上行(实时信息实例);
 	}
 	
-	public static boolean 堆量上行(RealTimeInfo 实时信息实例){
-		int index=TimeUtil.时间转下标(实时信息实例.时间);
+	public static boolean 堆量上行(u5b9eu65f6u4fe1u606f 实时信息实例){
+		int index=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
 		// index >= 10 keeps index-4 in range. At least one of the last five minutes must beat
 		// 五前最高量.
 		if(index<10||!(实时信息实例.分钟成交量[index]>实时信息实例.五前最高量||实时信息实例.分钟成交量[index-1]>实时信息实例.五前最高量||
@@ -313,27 +313,27 @@ public class DataAnalysis {
 		}
 	}
 	
-	public static boolean 总市值相对小(RealTimeInfo 实时信息实例){
-		if(MemoryData.流通盘.get(实时信息实例.股票代码)!=null&&MemoryData.流通盘.get(实时信息实例.股票代码).floatValue()<30000000000f){
+	public static boolean 总市值相对小(u5b9eu65f6u4fe1u606f 实时信息实例){
+		if(u5185u5b58u6570u636e.流通盘.get(实时信息实例.股票代码)!=null&&u5185u5b58u6570u636e.流通盘.get(实时信息实例.股票代码).floatValue()<30000000000f){
 			return true;
 		}
 		return false;
 	}
 	
-	public static boolean 目前涨幅小(RealTimeInfo 实时信息实例){
+	public static boolean 目前涨幅小(u5b9eu65f6u4fe1u606f 实时信息实例){
 		if(实时信息实例.昨收盘价<=0){
 			return false;
 		}
-			float 涨幅=(实时信息实例.现价白线[TimeUtil.时间转下标(实时信息实例.时间)]-实时信息实例.昨收盘价)/实时信息实例.昨收盘价;
-			float 跌幅=(实时信息实例.现价白线[TimeUtil.时间转下标(实时信息实例.时间)]-实时信息实例.昨收盘价)/实时信息实例.昨收盘价;
-			int index=TimeUtil.时间转下标(实时信息实例.时间);
+			float 涨幅=(实时信息实例.现价白线[u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间)]-实时信息实例.昨收盘价)/实时信息实例.昨收盘价;
+			float 跌幅=(实时信息实例.现价白线[u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间)]-实时信息实例.昨收盘价)/实时信息实例.昨收盘价;
+			int index=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
 			if(((index<20&&涨幅<0.05f)||(index>=20&&涨幅<0.05f))&&跌幅>-0.01f){//涨幅小于5%且跌幅不超过1%
 				return true;
 			}
 		return false;
 	}
 
-	public static boolean 不能为ST股票(RealTimeInfo 实时信息实例){
+	public static boolean 不能为ST股票(u5b9eu65f6u4fe1u606f 实时信息实例){
 		// Any name that contains "S" is rejected.
 		if(实时信息实例.股票名称.indexOf("S")==-1){
 			return true;
@@ -346,8 +346,8 @@ public class DataAnalysis {
 	 * @param 实时信息实例
 	 * @return
 	 */
-	public static boolean 现价和均价强势(RealTimeInfo 实时信息实例){
-		int 时间分钟=TimeUtil.时间转下标(实时信息实例.时间);
+	public static boolean 现价和均价强势(u5b9eu65f6u4fe1u606f 实时信息实例){
+		int 时间分钟=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
 		if(时间分钟<10){//新开个股
 			return true;
 		}
@@ -377,7 +377,7 @@ public class DataAnalysis {
 	 * @param end
 	 * @return
 	 */
-	public static boolean 均线是否平缓(RealTimeInfo 实时信息实例,int start,int end){
+	public static boolean 均线是否平缓(u5b9eu65f6u4fe1u606f 实时信息实例,int start,int end){
 		int 下行数=0;
 		for(int i=start;i<end;i++){
 			if(实时信息实例.均价黄线[i]>实时信息实例.均价黄线[i+1]){
@@ -398,7 +398,7 @@ public class DataAnalysis {
 	}
 	
 	/** 白线差幅小于给定比例，且黄线差幅小于0.03 */
-	public static boolean 白线差幅小(RealTimeInfo 实时信息实例,int start,int end,float per){
+	public static boolean 白线差幅小(u5b9eu65f6u4fe1u606f 实时信息实例,int start,int end,float per){
 		float 白线高=0;
 		float 白线低=1000;
 		float 黄线高=0;
@@ -432,19 +432,19 @@ public class DataAnalysis {
 	 * @param 实时信息实例
 	 * @param 状态
 	 */
-	public static void 检查需要预警股票状况(RealTimeInfo 实时信息实例,String 状态){
+	public static void 检查需要预警股票状况(u5b9eu65f6u4fe1u606f 实时信息实例,String 状态){
 		// Loaded only while the map is empty. For each line, the text before the first '-' is the
 		// key and the second field is the value.
 		if(预警集合.size()==0){
-			ArrayList<String> 给定原文 =FileUtil.读取文本数据(Config.storePath+"2012-06-19codelist3.txt");
+			ArrayList<String> 给定原文 =u6587u4ef6u5904u7406u5de5u5177.读取文本数据(u914du7f6eu6587u4ef6.storePath+"2012-06-19codelist3.txt");
 			for(int i=0;i<给定原文.size();i++){
 				预警集合.put(给定原文.get(i).split("-")[0], 给定原文.get(i).split("-")[1]);
 			}
 		}
-		int 时间分钟=TimeUtil.时间转下标(实时信息实例.时间);
+		int 时间分钟=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
 		String 股票名称=实时信息实例.股票名称;
 	
-		if(预警集合.get(股票名称)!=null&&TimeUtil.时间转下标(预警集合.get(股票名称))==时间分钟){
+		if(预警集合.get(股票名称)!=null&&u65f6u95f4u5de5u5177.时间转下标(预警集合.get(股票名称))==时间分钟){
 			System.out.println("------"+实时信息实例.股票代码+" "+实时信息实例.股票名称+" "+实时信息实例.时间+" "+状态+" "+实时信息实例.分钟成交量[时间分钟-4]+","+实时信息实例.分钟成交量[时间分钟-3]+","+实时信息实例.分钟成交量[时间分钟-2]+","+实时信息实例.分钟成交量[时间分钟-1]+","+实时信息实例.分钟成交量[时间分钟]+" "+实时信息实例.五前最高量);
 		}
 	}
@@ -456,8 +456,8 @@ public class DataAnalysis {
 		}
 	}
 	
-	private static float 白线波动率小(RealTimeInfo 实时信息实例){
-		int 分钟=TimeUtil.时间转下标(实时信息实例.时间);
+	private static float 白线波动率小(u5b9eu65f6u4fe1u606f 实时信息实例){
+		int 分钟=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
 		if(分钟<=61){
 			return 0;
 		}else{
@@ -472,7 +472,7 @@ public class DataAnalysis {
 		}
 	}
 	
-	private static boolean 盘中最低价在十点半之前(RealTimeInfo 实时信息实例){//分析时间点是10点半,那么股价最低点不能在10点半以后
+	private static boolean 盘中最低价在十点半之前(u5b9eu65f6u4fe1u606f 实时信息实例){//分析时间点是10点半,那么股价最低点不能在10点半以后
 		return true;
 	}
 	

@@ -16,8 +16,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.log4j.Logger;
 
-import tool.字符串工具;
-import tool.网页工具;
+import tool.u5b57u7b26u4e32u5de5u5177;
+import tool.u7f51u9875u5de5u5177;
 
 /*
 止损系统：在工作时间内轮询持有股票的实时数据，
@@ -43,8 +43,8 @@ public class 止损系统 {
 	
 	
 	//打印基本信息表中的代码和名称，返回的列表目前为空
-	public static ArrayList<常用信息> 数据库获取股票常用信息(){
-		ArrayList<常用信息> list = new ArrayList<常用信息>();
+	public static ArrayList<u5e38u7528u4fe1u606f> 数据库获取股票常用信息(){
+		ArrayList<u5e38u7528u4fe1u606f> list = new ArrayList<u5e38u7528u4fe1u606f>();
 		ResultSet resultSet = 查询数据库("select * from 基本信息");
 		try {
 			while (resultSet.next()) {
@@ -110,14 +110,14 @@ public class 止损系统 {
 	}
 	
     //得到实时数据
-	public static 实时数据 获取股票实时数据(String 股票代码){
-		实时数据 实时数据实例 = null;
+	public static u5b9eu65f6u6570u636e 获取股票实时数据(String 股票代码){
+		u5b9eu65f6u6570u636e 实时数据实例 = null;
 		String url = "http://hq.sinajs.cn/list="+股票代码;
-		HttpURLConnection httpConnection = 网页工具.get(url);
+		HttpURLConnection httpConnection = u7f51u9875u5de5u5177.get(url);
 		// Only IOException is caught here, so index and number parse errors reach the caller.
 		try {
 			InputStream is = httpConnection.getInputStream();
-			byte[] b = 字符串工具.getBytes(is);
+			byte[] b = u5b57u7b26u4e32u5de5u5177.getBytes(is);
 			String info = new String(b);
 			// Keeps what follows the first double quote and drops the last three characters. With
 			// no quote, indexOf gives -1, so the text is kept from the start.
@@ -142,10 +142,10 @@ public class 止损系统 {
 	
 	
 	//将对象转换成常用信息
-	public static 常用信息 转换成常用信息(ResultSet rs){
-		常用信息 常用信息实例 = null;
+	public static u5e38u7528u4fe1u606f 转换成常用信息(ResultSet rs){
+		u5e38u7528u4fe1u606f 常用信息实例 = null;
 		if (rs!= null) {
-			常用信息实例 = new 常用信息();
+			常用信息实例 = new u5e38u7528u4fe1u606f();
 			try {
 				常用信息实例.上市日期 = rs.getString("上市日期");
 				常用信息实例.买入价格 = rs.getFloat("买入价格");
@@ -182,10 +182,10 @@ public class 止损系统 {
 	}	
 	
 	//将字符转换成对象
-	public static 实时数据 转换成实时数据(String []infos){
+	public static u5b9eu65f6u6570u636e 转换成实时数据(String []infos){
 		// Needs at least 32 fields. Fewer throw ArrayIndexOutOfBoundsException, and a non-numeric
 		// field throws NumberFormatException.
-		实时数据 实时数据实例 = new 实时数据();
+		u5b9eu65f6u6570u636e 实时数据实例 = new u5b9eu65f6u6570u636e();
 		实时数据实例.股票名称 = infos[0];
 		实时数据实例.今开盘价 = Float.parseFloat(infos[1]);
 		实时数据实例.昨收盘价 = Float.parseFloat(infos[2]);	
@@ -222,19 +222,19 @@ public class 止损系统 {
 	}
 	
 	//获得多个股票数据
-	public static ArrayList<实时数据> 获取多个股票实时数据(String 股票代码集合){
-		ArrayList<实时数据> list = new ArrayList<实时数据>();
+	public static ArrayList<u5b9eu65f6u6570u636e> 获取多个股票实时数据(String 股票代码集合){
+		ArrayList<u5b9eu65f6u6570u636e> list = new ArrayList<u5b9eu65f6u6570u636e>();
 		String url = "http://hq.sinajs.cn/list="+股票代码集合;
-		HttpURLConnection httpConnection = 网页工具.get(url);
+		HttpURLConnection httpConnection = u7f51u9875u5de5u5177.get(url);
 		try {
 			InputStream is = httpConnection.getInputStream();
-			byte[] b = 字符串工具.getBytes(is);
+			byte[] b = u5b57u7b26u4e32u5de5u5177.getBytes(is);
 			String info = new String(b);
 			// Drops the last two characters and splits on ';'. Each record keeps the text between
 			// its first quote and its last character.
 			String [] infos = info.substring(0, info.length()-2).split(";");
 			for (int i=0;i<infos.length;i++) {
-				实时数据 ss = 转换成实时数据(infos[i].substring(infos[i].indexOf("\"")+1, infos[i].length()-1).split(","));
+				u5b9eu65f6u6570u636e ss = 转换成实时数据(infos[i].substring(infos[i].indexOf("\"")+1, infos[i].length()-1).split(","));
 				list.add(ss);
 			}
 			return list;
@@ -363,10 +363,10 @@ public class 止损系统 {
 	//访问网页测试网络情况
 	public static void 测试() {
 		String url = "http://www.shdjt.com/";
-		HttpURLConnection httpConnection = 网页工具.get(url);
+		HttpURLConnection httpConnection = u7f51u9875u5de5u5177.get(url);
 		try {
 			InputStream is = httpConnection.getInputStream();
-			byte[] b = 字符串工具.getBytes(is);
+			byte[] b = u5b57u7b26u4e32u5de5u5177.getBytes(is);
 			String info = new String(b);
 			System.out.println(info);
 		}catch(Exception e) {
@@ -381,7 +381,7 @@ public class 止损系统 {
 	}
 	//启动函数
 	public static void 启动函数(String[] args) {
-		ArrayList<常用信息> 常用信息列表 = 数据库获取股票常用信息();
+		ArrayList<u5e38u7528u4fe1u606f> 常用信息列表 = 数据库获取股票常用信息();
 		if (常用信息列表.size()==0) {
 			退出系统("股票池没有持有状态股票...");
 		}
@@ -393,8 +393,8 @@ public class 止损系统 {
 			// The pass in which the time check turns false still runs one more full sweep.
 			while (timeFlag) {
 				timeFlag = 止损系统.满足工作时间条件();
-				ArrayList<常用信息> 要删除的常用信息列表 = new ArrayList<常用信息>();			
-				for (常用信息 常用信息实例:常用信息列表) {
+				ArrayList<u5e38u7528u4fe1u606f> 要删除的常用信息列表 = new ArrayList<u5e38u7528u4fe1u606f>();			
+				for (u5e38u7528u4fe1u606f 常用信息实例:常用信息列表) {
 					try {	
 						股票信息 股票信息实例 = new 股票信息();		
 						股票信息实例.常用信息实例 = 常用信息实例;
@@ -414,7 +414,7 @@ public class 止损系统 {
 				}
 				// Sold entries are removed after the loop, because removing them during the
 				// for-each would throw ConcurrentModificationException.
-				for (常用信息 常用信息实例:要删除的常用信息列表) {
+				for (u5e38u7528u4fe1u606f 常用信息实例:要删除的常用信息列表) {
 					常用信息列表.remove(常用信息实例);
 				}
 				休眠秒数(5);
@@ -427,7 +427,7 @@ public class 止损系统 {
 	
 	
 	public static void main(String[] args) {
-		实时数据 实时数据实例 = 获取股票实时数据("sh601006");
+		u5b9eu65f6u6570u636e 实时数据实例 = 获取股票实时数据("sh601006");
 		System.out.println(实时数据实例.买一价格);
 		System.out.println(实时数据实例.买一数量);
 		
