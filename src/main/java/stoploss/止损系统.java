@@ -42,13 +42,16 @@ public class 止损系统 {
 	private static Logger fileErr = Logger.getLogger("fileErr");
 	
 	
-	//打印基本信息表中的代码和名称，返回的列表目前为空
+	//打印基本信息表中的代码和名称，返回持有状态的股票
 	public static ArrayList<u5e38u7528u4fe1u606f> 数据库获取股票常用信息(){
 		ArrayList<u5e38u7528u4fe1u606f> list = new ArrayList<u5e38u7528u4fe1u606f>();
 		ResultSet resultSet = 查询数据库("select * from 基本信息");
 		try {
 			while (resultSet.next()) {
-				System.out.println(resultSet.getString("代码")+":"+resultSet.getString("名称"));
+				System.out.println(resultSet.getString("股票代码")+":"+resultSet.getString("股票名称"));
+				if (resultSet.getBoolean("是否持有")) {
+					list.add(转换成常用信息(resultSet));
+				}
 			}
 			关闭游标();
 		} catch (SQLException e) {
