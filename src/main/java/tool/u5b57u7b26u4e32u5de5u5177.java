@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 //字符串工具
 public class u5b57u7b26u4e32u5de5u5177 {
@@ -15,7 +16,7 @@ public class u5b57u7b26u4e32u5de5u5177 {
 
 	//四舍五入保留两位小数
 	public static float 保留两位(float 数值) {
-		return new BigDecimal(Float.toString(数值)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+		return new BigDecimal(Float.toString(数值)).setScale(2, RoundingMode.HALF_UP).floatValue();
 	}
 
 	public static byte[] getBytes(InputStream is) throws IOException {

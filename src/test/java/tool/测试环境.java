@@ -88,7 +88,13 @@ public class 测试环境 {
 		}
 		Process 进程 = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/行情网站.java", 端口 + "")
 				.directory(new File(项目目录)).inheritIO().start();
-		Runtime.getRuntime().addShutdownHook(new Thread(进程::destroy));
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+			进程.destroy();
+			try {
+				进程.waitFor();
+			} catch (InterruptedException e) {
+			}
+		}));
 		for (int i = 0; i < 300 && !端口应答(端口); i++) {
 			Thread.sleep(100);
 		}
