@@ -137,7 +137,7 @@ public class u7edfu8ba1u6da8u505cu8dccu516bu6cd5u6210u529fu7387
 		{
 			String[] 某一天K线 = K线列表.get(i).split(",");
 			float 涨幅1 = 计算涨幅(入场价, Float.valueOf(某一天K线[2]));
-			float 跌幅2 = 计算跌幅(Float.valueOf(某一天K线[3]), 入场价);
+			float 跌幅2 = 计算跌幅(入场价, Float.valueOf(某一天K线[3]));
 			if (涨幅1 > 0.06 && 跌幅2 < 0.05)
 				return 1;
 			if (跌幅2 > 0.05 && 涨幅1 < 0.06)

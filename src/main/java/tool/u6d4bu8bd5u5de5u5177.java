@@ -137,7 +137,7 @@ public class u6d4bu8bd5u5de5u5177 {
 	
 	
 	public static void 加载流通盘测试() {
-		u6570u636eu52a0u8f7d.加载流通盘和名称(u914du7f6eu6587u4ef6.storePath);
+		u6570u636eu52a0u8f7d.加载流通盘和名称(u914du7f6eu6587u4ef6.storePath + "codelist.txt");
 		for(String key : u5185u5b58u6570u636e.流通盘.keySet()){
 			System.out.println(key  + ":" + u5185u5b58u6570u636e.流通盘.get(key)  + ":" +u5185u5b58u6570u636e.股票名称集合.get(key));
 		}

@@ -70,13 +70,13 @@ public class 同花顺文件Test {
 		assertFalse(u65e5u7ebfu6587u4ef6.Read("不存在.day"));
 	}
 
-	//600232：2000年1月3日起的交易日，收盘10元、量1000，第22天放量涨停到11元，随后两天跌去8%以上，第25天反弹超过6%
-	static ArrayList<String> 涨停K线(float 反弹最高价) {
+	//600232：2000年1月3日起的交易日，收盘10元、量1000，第22天放量涨停到11元，随后两天跌去8%以上，第25天的最高、最低价由参数给出
+	static ArrayList<String> 涨停K线(float 反弹最高价, float 反弹最低价) {
 		ArrayList<String> 行 = new ArrayList<String>();
 		Calendar 日期 = Calendar.getInstance();
 		日期.set(2000, Calendar.JANUARY, 3);
 		String[] 后续 = { "11.0,11.0,10.0,11.0,110000,10000", "11.0,10.6,10.4,10.5,10500,1000", "10.5,10.5,9.9,10.0,10000,1000",
-				"10.1," + 反弹最高价 + ",10.0,10.5,10500,1000", "10.5,10.5,10.3,10.4,10400,1000", "10.4,10.4,10.2,10.3,10300,1000" };
+				"10.1," + 反弹最高价 + "," + 反弹最低价 + ",10.5,10500,1000", "10.5,10.5,10.3,10.4,10400,1000", "10.4,10.4,10.2,10.3,10300,1000" };
 		for (int i = 0; i < 28; i++) {
 			行.add(String.format("%tY%<tm%<td,", 日期) + (i < 22 ? "10.0,10.05,9.95,10.0,10000,1000" : 后续[i - 22]));
 			日期.add(Calendar.DATE, 日期.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY ? 3 : 1);
@@ -89,7 +89,7 @@ public class 同花顺文件Test {
 		String 目录 = 测试环境.新数据目录("涨停");
 		测试环境.写文件(目录 + "codelist.txt", "GBK", "SH600232:100000000:测试股份");
 		测试环境.写文件(目录 + "代码行业.txt", "GBK", "SH600232:汽车配件");
-		测试环境.写文件(历史数据 + "600232.day.txt", "GBK", 涨停K线(10.8f));
+		测试环境.写文件(历史数据 + "600232.day.txt", "GBK", 涨停K线(10.8f, 10f));
 		u7edfu8ba1u5386u53f2u6da8u505cu6570u636e.main(null);
 		assertTrue(Files.readAllLines(new File(目录 + "涨停统计.txt").toPath()).contains("20000202:600232"));
 		String 输出 = 测试环境.捕获输出(() -> u6da8u505cu6570u636eu5904u7406.main(null));
@@ -98,14 +98,17 @@ public class 同花顺文件Test {
 
 	@Test
 	public void 涨停跌八法() throws Exception {
-		测试环境.写文件(历史数据 + "600232.day.txt", "GBK", 涨停K线(10.8f));
+		测试环境.写文件(历史数据 + "600232.day.txt", "GBK", 涨停K线(10.8f, 10f));
 		String 输出 = 测试环境.捕获输出(() -> u7edfu8ba1u6da8u505cu8dccu516bu6cd5u6210u529fu7387.main(null));
 		assertEquals("20000204,10.5,10.5,9.9,10.0,10000,1000------------开始\n20000202,11.0,11.0,10.0,11.0,110000,10000-------------成功\n", 输出);
-		测试环境.写文件(历史数据 + "600232.day.txt", "GBK", 涨停K线(10.2f));
+		测试环境.写文件(历史数据 + "600232.day.txt", "GBK", 涨停K线(10.2f, 10f));
 		输出 = 测试环境.捕获输出(() -> u7edfu8ba1u6da8u505cu8dccu516bu6cd5u6210u529fu7387.main(null));
 		assertTrue(输出, 输出.endsWith("-------------无效\n"));
+		测试环境.写文件(历史数据 + "600232.day.txt", "GBK", 涨停K线(10.2f, 9.5f));
+		输出 = 测试环境.捕获输出(() -> u7edfu8ba1u6da8u505cu8dccu516bu6cd5u6210u529fu7387.main(null));
+		assertTrue("入场后最低价再跌5%以上", 输出.endsWith("-------------失败\n"));
 
-		ArrayList<String> K线 = 涨停K线(10.8f);
+		ArrayList<String> K线 = 涨停K线(10.8f, 10f);
 		assertFalse("次日也涨停", u7edfu8ba1u6da8u505cu8dccu516bu6cd5u6210u529fu7387.是否涨停(K线.get(21), K线.get(22), "20000203,11.0,12.1,11.0,12.1,1210,100"));
 		K线.set(24, K线.get(24).replace(",9.9,", ",10.3,"));
 		assertFalse("两日跌幅不足8%", u7edfu8ba1u6da8u505cu8dccu516bu6cd5u6210u529fu7387.是否满足跌八模式(K线, 22));

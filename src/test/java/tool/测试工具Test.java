@@ -26,4 +26,11 @@ public class 测试工具Test {
 		assertTrue(输出, 输出.contains("买一    6.32"));
 		assertTrue(输出, 输出.contains("均价:6.31"));
 	}
+
+	@Test
+	public void 加载流通盘() throws Exception {
+		测试环境.新数据目录("流通盘");
+		String 输出 = 测试环境.捕获输出(u6d4bu8bd5u5de5u5177::加载流通盘测试);
+		assertTrue(输出, 输出.contains("600000:2.93519995E10:浦发银行"));
+	}
 }
