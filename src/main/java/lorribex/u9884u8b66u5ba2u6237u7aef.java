@@ -30,8 +30,9 @@ public class u9884u8b66u5ba2u6237u7aef {
 				if (!回复.equals("no stock!")) {
 					//每条为 代码\t时间，以#分隔
 					for (String 预警 : 回复.split("#")) {
-						if (已提示股票.add(预警.split("\t")[0])) {
-							u526au8d34u677fu5de5u5177.setSysClipboardText(预警.split("\t")[0]);
+						String 代码 = 预警.split("\t")[0];
+						if (已提示股票.add(代码)) {
+							u526au8d34u677fu5de5u5177.setSysClipboardText(代码);
 							System.out.println(预警);
 							u65e5u5fd7u5de5u5177.fileLog.info(预警);
 						}
