@@ -223,11 +223,12 @@ public class CrawlTest{
 		try {
 			System.out.println("测试开始...");
 			
-			String[] cmd = new String[3];
+			String[] cmd = new String[4];
 			Process ps = null;
 			cmd[0] = "tail";
-			cmd[1] = " -n 3000";
-			cmd[2] = " /data/nfs/xzgl/203.0.113.10_data/mp3/10/09/06/13/2012-06-01.txt";
+			cmd[1] = "-n";
+			cmd[2] = "3000";
+			cmd[3] = "/data/nfs/xzgl/203.0.113.10_data/mp3/10/09/06/13/2012-06-01.txt";
 			// The array form passes each element as one argument and runs no shell.
 			ps = Runtime.getRuntime().exec(cmd);
             // Only standard output is read; standard error is not.
