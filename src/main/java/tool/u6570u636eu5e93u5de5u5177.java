@@ -2,6 +2,7 @@ package tool;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -34,10 +35,15 @@ public class u6570u636eu5e93u5de5u5177 {
 		return rs;
 	}
 
-	public static void 更新数据库(String sql) {
+	//参数依次填入sql中的?
+	public static void 更新数据库(String sql, String... 参数) {
 		try {
-			stat = 获取连接().createStatement();
-			stat.executeUpdate(sql);
+			PreparedStatement 语句 = 获取连接().prepareStatement(sql);
+			for (int i = 0; i < 参数.length; i++) {
+				语句.setString(i + 1, 参数[i]);
+			}
+			stat = 语句;
+			语句.executeUpdate();
 		} catch (Exception e) {
 			u65e5u5fd7u5de5u5177.fileErr.error(e, e);
 		}

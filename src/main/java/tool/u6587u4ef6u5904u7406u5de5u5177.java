@@ -1,6 +1,7 @@
 package tool;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
@@ -43,6 +44,17 @@ public class u6587u4ef6u5904u7406u5de5u5177 {
 
 	public static void delFile(String 路径) {
 		new File(路径).delete();
+	}
+
+	//出错后关闭还开着的流，null 不处理
+	public static void 关闭(Closeable 流) {
+		try {
+			if (流 != null) {
+				流.close();
+			}
+		} catch (Exception e) {
+			u65e5u5fd7u5de5u5177.fileErr.error(e, e);
+		}
 	}
 
 	//把已改写成 sh,600000,名称,... 的行情文本逐行转成实时信息

@@ -35,8 +35,7 @@ public class CrawlTest{
 		//开始抓取数据
 		httpConnection =	u7f51u9875u5de5u5177.get(url);
 		//开始处理数据
-		try {
-			InputStream is = httpConnection.getInputStream();
+		try (InputStream is = httpConnection.getInputStream()) {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,"GBK"));
 			String line = reader.readLine();
 			while(line != null){

@@ -31,8 +31,7 @@ class u4e00u6b21u6293u53d6  implements Callable{
 		System.setProperty("sun.net.client.defaultReadTimeout", "5000");
 		String content = "";
 		//开始处理数据
-		try {
-			InputStream is = httpConnection.getInputStream();
+		try (InputStream is = httpConnection.getInputStream()) {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,"GBK"));
 			String line = reader.readLine();
 			while(line != null){
@@ -42,8 +41,9 @@ class u4e00u6b21u6293u53d6  implements Callable{
 			// Same field rewrite as in CrawlTest.
 			content = content.replace("sh","sh,").replace("sz","sz,").replace("var hq_str_","").replace("=\"",",").replace("\";","");
 		} catch (Exception e) {
-			// On failure it returns an empty string or the raw unrewritten lines read so far.
+			// On failure it returns an empty string.
 			u65e5u5fd7u5de5u5177.fileErr.error("请求或读取数据超时");
+			content = "";
 			try{
 				httpConnection.disconnect();
 			}catch(Exception e2){

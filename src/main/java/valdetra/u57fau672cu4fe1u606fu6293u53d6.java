@@ -28,14 +28,15 @@ public class u57fau672cu4fe1u606fu6293u53d6 {
 	public static String 获取一个股票信息(String 股票代码){
 		String url = "http://stockpage.10jqka.com.cn/"+股票代码+"/company.html";
 		String html = getHtml(url,"GB2312");
+		if(html.length()==0){
+			return "";
+		}
 		//股票名称
 		String 股票名称 = 从网页中抽取属性("<title>","(",html);  
 		String 所属行业 = 从网页中抽取属性("所属行业 ：</strong>","</a></td>",html);
 		String startGN = "所属概念：</span>";
 		String endGN = "</div>";
-		int gnFrom = html.indexOf(startGN)+startGN.length();
-		int gnEnd = html.indexOf(endGN, gnFrom);
-		String 所属概念 = html.substring(gnFrom, gnEnd).replaceFirst("<span class=\"FC2 pl15\">", "");
+		String 所属概念 = 从网页中抽取属性(startGN, endGN, html).replaceFirst("<span class=\"FC2 pl15\">", "");
 		所属概念 = Html2Text(所属概念.replaceAll("<span class=\"FC2 pl15\">", "、").replaceAll("\n", "")
 				.replaceAll(" ", "").replaceAll("\t", "")).trim();
 		所属概念 = 所属概念.length()==0?"无":所属概念;
@@ -67,13 +68,11 @@ public class u57fau672cu4fe1u606fu6293u53d6 {
 			 String 概念内容, String 曾用名称,  String 所属市场){
 		String sql = "insert into 基本信息(股票代码,股票名称,注册地址,所在省份,所属行业,所属概念,主营业务,经营范围,"
 				+ "公司背景,总股本,成立日期,上市日期,发行价格,首日开盘价,概念内容,曾用名称,所属市场)"
-				+ " values('"+股票代码+"','"+股票名称+"','"+注册地址+"','"+所在省份+"','"+所属行业+"',"
-				+ "'"+所属概念+"','"+主营业务+"','"+经营范围+"','"+ 公司背景+"',"
-				+ "'"+ 总股本+"','"+ 成立日期+"','"+ 上市日期+"','"+ 发行价格+"',"
-				+ "'"+ 首日开盘价+"','"+ 概念内容+"','"+ 曾用名称+"','"+所属市场+"')";
+				+ " values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 		System.out.println(sql);
 		try {
-			更新数据库(sql);
+			更新数据库(sql,股票代码,股票名称,注册地址,所在省份,所属行业,所属概念,主营业务,经营范围, 公司背景,
+					 总股本, 成立日期,  上市日期,  发行价格, 首日开盘价,  概念内容, 曾用名称,所属市场);
 		} catch (Exception e) {
 			fileErr.error(e, e);
 		}
@@ -92,6 +91,7 @@ public class u57fau672cu4fe1u606fu6293u53d6 {
 		    wirter = new BufferedWriter(new OutputStreamWriter(os,"GBK"));
 		} catch (Exception e1) {
 			fileErr.error(e1, e1);
+			return;
 		} 
 		
 		int n=0;

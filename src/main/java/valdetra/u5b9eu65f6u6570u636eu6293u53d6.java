@@ -217,11 +217,10 @@ public class u5b9eu65f6u6570u636eu6293u53d6 {
 		url = "http://hq.sinajs.cn/list="+codeList.toLowerCase();
 		HttpURLConnection httpConnection = u7f51u9875u5de5u5177.get(url);
 		String content = "";
-		try {
+		try (InputStream is = httpConnection.getInputStream()) {
 			//返回的是 var hq_str_代码="..."; 形式的文本，转换为逗号分隔的行
-			InputStream is = httpConnection.getInputStream();
 			byte[] bytes = u5b57u7b26u4e32u5de5u5177.getBytes(is);
-			content = new String(bytes);
+			content = new String(bytes, "GBK");
 			content = content.replace("sh", "sh,").replace("sz", "sz,")
 			.replace("var hq_str_", "").replace("=\"", ",").replace("\";", "");
 		} catch (Exception e) {
@@ -268,6 +267,7 @@ public class u5b9eu65f6u6570u636eu6293u53d6 {
 		} catch (Exception e) {
 			//记录错误日志
 			u65e5u5fd7u5de5u5177.fileErr.error(e, e);
+			u6587u4ef6u5904u7406u5de5u5177.关闭(writer);
 		}
     }
     

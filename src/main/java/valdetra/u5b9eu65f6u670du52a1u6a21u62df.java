@@ -80,7 +80,7 @@ public class u5b9eu65f6u670du52a1u6a21u62df {
 						+","+infos[4]+","+infos[5]+","+infos[4]+","+infos[5]+","+infos[4]+","+infos[5]+","+infos[4]+","+infos[5]
 						+","+infos[4]+","+infos[5]+","+infos[4]+","+infos[5]+","+infos[4]+","+infos[5]+","+infos[4]+","+infos[5]
 						+","+infos[4]+","+infos[5]+","+infos[4]+","+infos[5]+","+infos[4]+","+infos[5]
-						+",2012-06-29,"+infos[6];
+						+","+new File(filePath).getName().replace(".txt", "")+","+infos[6];
 				tempList.add(info);
 			}
 			//循环处理
@@ -131,8 +131,7 @@ public class u5b9eu65f6u670du52a1u6a21u62df {
     public static void 加载昨收盘价数据(String filePath){
     	//只有尚未加载时才加载数据
     	if(昨收盘价集合.size() == 0){
-    		try {
-				InputStream is = new FileInputStream(filePath);
+    		try (InputStream is = new FileInputStream(filePath)) {
 				BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 				reader.skip(145600000);
 				String line = reader.readLine();
@@ -156,8 +155,7 @@ public class u5b9eu65f6u670du52a1u6a21u62df {
     
     public static void 加载今开盘价数据(String filePath){
     	if(今开盘价集合.size() == 0){
-    		try {
-				InputStream is = new FileInputStream(filePath);
+    		try (InputStream is = new FileInputStream(filePath)) {
 				BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 				String line = reader.readLine();
 				int count = 0;

@@ -1,6 +1,7 @@
 package valdetra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.sql.ResultSet;
 
@@ -38,5 +39,19 @@ public class 基本信息抓取Test {
 		assertEquals("浦发", rs.getString("曾用名称"));
 		assertEquals("SH", rs.getString("所属市场"));
 		assertEquals("N", rs.getString("更新完成"));
+	}
+
+	//网页文字中的撇号原样入库；取不到资料页的代码返回空串，不入库
+	@Test
+	public void 撇号与缺页() throws Exception {
+		测试环境.启动行情网站();
+		u6570u636eu5e93u5de5u5177.更新数据库("delete from 基本信息 where 股票代码 in ('900001','999999')");
+		u57fau672cu4fe1u606fu6293u53d6.插入一条基本信息("900001", "O'Neil", "Queen's Road", "", "", "", "", "", "", "", "", "", "", "", "", "", "SH");
+		assertEquals("", u57fau672cu4fe1u606fu6293u53d6.获取一个股票信息("999999"));
+		ResultSet rs = u6570u636eu5e93u5de5u5177.查询数据库("select 股票名称,注册地址 from 基本信息 where 股票代码 in ('900001','999999')");
+		rs.next();
+		assertEquals("O'Neil", rs.getString(1));
+		assertEquals("Queen's Road", rs.getString(2));
+		assertFalse(rs.next());
 	}
 }
