@@ -84,13 +84,13 @@ public class u65e5u7ebfu6587u4ef6 {
 	public static String 生成分时时间(byte[] bytes){
 		if(bytes.length==4){
 			// bytes[3] comes first, so the string is the 32-bit value from its high end. From the
-			// top, the fields are 12 bits of year minus 1900, 4 bits of month, 4 of day, 6 of hour
+			// top, the fields are 12 bits of year minus 1900, 4 bits of month, 5 of day, 5 of hour
 			// and 6 of minute.
 			String 二进制串 = 字节转二进制(bytes[3])+字节转二进制(bytes[2])+字节转二进制(bytes[1])+字节转二进制(bytes[0]);
 			int 年 = 二进制转十进制(二进制串.substring(0 ,12))+1900;
 			int 月 = 二进制转十进制(二进制串.substring(12,16));
-			int 日 = 二进制转十进制(二进制串.substring(16,20));
-			int 时 = 二进制转十进制(二进制串.substring(20,26));
+			int 日 = 二进制转十进制(二进制串.substring(16,21));
+			int 时 = 二进制转十进制(二进制串.substring(21,26));
 			int 分 = 二进制转十进制(二进制串.substring(26,32));
 			Calendar cal = new GregorianCalendar();
 			cal.set(年, 月, 日);
@@ -104,10 +104,11 @@ public class u65e5u7ebfu6587u4ef6 {
 	}
 
  /**
-  * Left-pads to 8 binary digits for b >= 0. For example, 5 becomes 00000101.
+  * Left-pads to 8 binary digits, taking b as unsigned. For example, 5 becomes 00000101 and -80
+  * becomes 10110000.
   */
  public static String 字节转二进制(byte b){
-		 String ejz = new BigInteger(b+"").toString(2);
+		 String ejz = new BigInteger((b & 0xFF)+"").toString(2);
 		 int n = (8-ejz.length());
 		 String temp = "00000000";
 		 String sub = "";
@@ -180,44 +181,49 @@ public class u65e5u7ebfu6587u4ef6 {
 		}
 		catch(Exception e1){
 			u65e5u5fd7u5de5u5177.fileErr.error(e1, e1);
+			return false;
 		}
-		for (int i = 0; i < 记录数; i++) {
-			String m_Date = "0";
-			// Files whose name contains "min" hold a packed minute timestamp. Other files hold a
-			// plain integer date.
-			if(file.getName().indexOf("min")!=-1){
-				byte[] 日期数组 = 读部分文件(开始位置,4,filePath);
-				m_Date = 生成分时时间(日期数组);
+		try{
+			for (int i = 0; i < 记录数; i++) {
+				String m_Date = "0";
+				// Files whose name contains "min" hold a packed minute timestamp. Other files hold a
+				// plain integer date.
+				if(file.getName().indexOf("min")!=-1){
+					byte[] 日期数组 = 读部分文件(开始位置,4,filePath);
+					m_Date = 生成分时时间(日期数组);
+				}
+				else{
+					m_Date = bytesToInt(读部分文件(开始位置,4,filePath))+"";
+				}
+				开始位置 += 4;
+				// A zero date ends the whole read and returns false.
+				if (m_Date.equals("0")){
+					return false;
+				}
+				double m_Open = GetValue(bytesToInt(读部分文件(开始位置,4,filePath)));
+				开始位置 += 4;
+				double m_High = GetValue(bytesToInt(读部分文件(开始位置,4,filePath)));
+				开始位置 += 4;
+				double m_Low = GetValue(bytesToInt(读部分文件(开始位置,4,filePath)));
+				开始位置 += 4;
+				double m_Close = GetValue(bytesToInt(读部分文件(开始位置,4,filePath)));
+				开始位置 += 4;
+				double m_Amount = GetValue(bytesToInt(读部分文件(开始位置,4,filePath)));
+				开始位置 += 4;
+				double m_Volume = GetValue(bytesToInt(读部分文件(开始位置,4,filePath)));
+				// Volume was read without advancing, so this step covers volume and the unused
+				// columns. Each record then takes 4*列个数 bytes. With 10 columns that is 24+16 = 40.
+				开始位置 += 4*(列个数-6);
+				String info = m_Date + "," + m_Open + "," + m_High + "," + m_Low + "," + m_Close
+						+ "," + m_Amount + "," + m_Volume;
+				System.out.println(info);
+				wirter.write(info+"\r\n");
 			}
-			else{
-				m_Date = bytesToInt(读部分文件(开始位置,4,filePath))+"";
-			}
-			开始位置 += 4;
-			// A zero date ends the whole read and returns false.
-			if (m_Date.equals("0")){
-				return false;
-			}
-			double m_Open = GetValue(bytesToInt(读部分文件(开始位置,4,filePath)));
-			开始位置 += 4;
-			double m_High = GetValue(bytesToInt(读部分文件(开始位置,4,filePath)));
-			开始位置 += 4;
-			double m_Low = GetValue(bytesToInt(读部分文件(开始位置,4,filePath)));
-			开始位置 += 4;
-			double m_Close = GetValue(bytesToInt(读部分文件(开始位置,4,filePath)));
-			开始位置 += 4;
-			double m_Amount = GetValue(bytesToInt(读部分文件(开始位置,4,filePath)));
-			开始位置 += 4;
-			double m_Volume = GetValue(bytesToInt(读部分文件(开始位置,4,filePath)));
-			// Volume was read without advancing, so this step covers volume and the unused
-			// columns. Each record then takes 4*列个数 bytes. With 10 columns that is 24+16 = 40.
-			开始位置 += 4*(列个数-6);
-			String info = m_Date + "," + m_Open + "," + m_High + "," + m_Low + "," + m_Close
-					+ "," + m_Amount + "," + m_Volume;
-			System.out.println(info);
-			wirter.write(info+"\r\n");
+			wirter.flush();
 		}
-		wirter.flush();
-		wirter.close();
+		finally{
+			wirter.close();
+		}
 		return true;
 	}
 

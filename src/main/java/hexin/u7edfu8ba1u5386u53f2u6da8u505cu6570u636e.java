@@ -50,10 +50,10 @@ public class u7edfu8ba1u5386u53f2u6da8u505cu6570u636e
 
 	public static void 写入文件(String filePath)
 	{
+		BufferedWriter writer = null;
 		try
 		{
 			OutputStream os = null;
-			BufferedWriter writer = null;
 			os = new FileOutputStream(filePath);
 			writer = new BufferedWriter(new OutputStreamWriter(os));
 			// String sort of the keys gives date order only for fixed-width dates in the form of
@@ -67,6 +67,7 @@ public class u7edfu8ba1u5386u53f2u6da8u505cu6570u636e
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			u6587u4ef6u5904u7406u5de5u5177.关闭(writer);
 		}
 
 	}

@@ -68,6 +68,16 @@ public class 同花顺文件Test {
 		assertEquals(Arrays.asList("20140624,10.5,10.8,10.4,10.55,1.23456E8,1000000.0", "20140625,10.55,10.9,10.5,10.7,2.34567E8,2000000.0"),
 				Files.readAllLines(new File(历史数据 + "600066.day.txt").toPath()));
 		assertFalse(u65e5u7ebfu6587u4ef6.Read("不存在.day"));
+
+		//日期为0的记录结束读取，已读的行照样写出
+		写日线文件("600067.day", 0, new int[] { 20140624, 分(1050), 分(1080), 分(1040), 分(1055), 0x30000000 | 123456, 1000000, 0 }, new int[8]);
+		assertFalse(u65e5u7ebfu6587u4ef6.Read("600067.day"));
+		assertEquals(Arrays.asList("20140624,10.5,10.8,10.4,10.55,1.23456E8,1000000.0"), Files.readAllLines(new File(历史数据 + "600067.day.txt").toPath()));
+
+		//分钟线：2012-05-18 14:05 打包成 0x07059385（年12位、月4位、日5位、时5位、分6位）
+		写日线文件("600066min.day", 0, new int[] { 0x07059385, 分(1050), 分(1080), 分(1040), 分(1055), 0x30000000 | 123456, 1000000, 0 });
+		assertTrue(u65e5u7ebfu6587u4ef6.Read("600066min.day"));
+		assertEquals(Arrays.asList("2012-05-18 14:05,10.5,10.8,10.4,10.55,1.23456E8,1000000.0"), Files.readAllLines(new File(历史数据 + "600066min.day.txt").toPath()));
 	}
 
 	//600232：2000年1月3日起的交易日，收盘10元、量1000，第22天放量涨停到11元，随后两天跌去8%以上，第25天的最高、最低价由参数给出
