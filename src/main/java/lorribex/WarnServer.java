@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
+import tool.u6587u4ef6u5904u7406u5de5u5177;
 import tool.u65e5u5fd7u5de5u5177;
 import tool.u65f6u95f4u5de5u5177;
 import tool.u7f51u9875u5de5u5177;
@@ -27,6 +28,7 @@ public class WarnServer {
         }
 
         String eline = "";
+        InputStream is = null;
         try {
             File file = new File(filePath);
 
@@ -36,7 +38,7 @@ public class WarnServer {
                 u6570u636eu52a0u8f7d.加载昨日收盘价数据(u914du7f6eu6587u4ef6.storePath + u65f6u95f4u5de5u5177.取得前一交易日期(file.getName().replaceAll(".txt", "")) + ".txt");
             }
 
-            InputStream is = new FileInputStream(filePath);
+            is = new FileInputStream(filePath);
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GBK"));
             String line = reader.readLine();
             int 原始下标 = 9;
@@ -65,6 +67,8 @@ public class WarnServer {
             // eline still holds the line being read, so the log shows which line failed.
             u65e5u5fd7u5de5u5177.fileErr.error(eline);
             u65e5u5fd7u5de5u5177.fileErr.error(e, e);
+        } finally {
+            u6587u4ef6u5904u7406u5de5u5177.关闭(is);
         }
     }
 
@@ -118,9 +122,8 @@ public class WarnServer {
         System.setProperty("sun.net.client.defaultReadTimeout", "1"); //单位毫秒,读操作超时
 
         String content = "";
-        try {
+        try (InputStream is = httpConnection.getInputStream()) {
             // 获取网页的返回内容
-            InputStream is = httpConnection.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GBK"));
             String line = reader.readLine();
             while (line != null) { //如果 line 为空说明读完了

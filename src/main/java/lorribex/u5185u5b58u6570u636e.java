@@ -29,13 +29,14 @@ public class u5185u5b58u6570u636e {
 
     //序列化,实时信息集合,流通盘,昨天收盘价集合,今开盘价集合,股票名称集合,已经预警股票集
     public static void 序列化(String filePath) {
+        ObjectOutputStream out = null;
         try {
             // Waits once for one second if a read.lock exists. write.lock is removed on success
             // and after a failure.
             if (u6587u4ef6u5904u7406u5de5u5177.文件是否存在(filePath + "read.lock")) Thread.sleep(1000);
             u6587u4ef6u5904u7406u5de5u5177.createFile(filePath + "write.lock");
 
-            ObjectOutputStream out = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(filePath + "objectFile.obj")));
+            out = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(filePath + "objectFile.obj")));
             // The write order must match the read order in 反序列化. 已经预警股票集 is last and never read
             // back.
             out.writeObject(实时信息集合);
@@ -49,18 +50,20 @@ public class u5185u5b58u6570u636e {
             u6587u4ef6u5904u7406u5de5u5177.delFile(filePath + "write.lock");
         } catch (Exception e) {
             u65e5u5fd7u5de5u5177.fileErr.error(e, e);
+            u6587u4ef6u5904u7406u5de5u5177.关闭(out);
             if (u6587u4ef6u5904u7406u5de5u5177.文件是否存在(filePath + "write.lock")) u6587u4ef6u5904u7406u5de5u5177.delFile(filePath + "write.lock");
         }
     }
 
     //反序列化,实时信息集合,流通盘,昨天收盘价集合,今开盘价集合,股票名称集合
     public static void 反序列化(String filePath) {
+        ObjectInputStream in = null;
         try {
             //判断是否正在写入
             if (u6587u4ef6u5904u7406u5de5u5177.文件是否存在(filePath + "write.lock")) Thread.sleep(1000);
             u6587u4ef6u5904u7406u5de5u5177.createFile(filePath + "read.lock");
 
-            ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(new FileInputStream(filePath + "objectFile.obj")));
+            in = new ObjectInputStream(new BufferedInputStream(new FileInputStream(filePath + "objectFile.obj")));
             // Each map is replaced by a new instance, so references taken earlier keep the old
             // data.
             实时信息集合 = (HashMap<String, u5b9eu65f6u4fe1u606f>) in.readObject();
@@ -73,6 +76,7 @@ public class u5185u5b58u6570u636e {
             u6587u4ef6u5904u7406u5de5u5177.delFile(filePath + "read.lock");
         } catch (Exception e) {
             u65e5u5fd7u5de5u5177.fileErr.error(e, e);
+            u6587u4ef6u5904u7406u5de5u5177.关闭(in);
             if (u6587u4ef6u5904u7406u5de5u5177.文件是否存在(filePath + "read.lock")) u6587u4ef6u5904u7406u5de5u5177.delFile(filePath + "read.lock");
         }
     }

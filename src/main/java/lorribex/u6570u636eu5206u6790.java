@@ -293,11 +293,10 @@ public class u6570u636eu5206u6790 {
 					if (实时信息实例.分钟成交量[i - 1] > 实时信息实例.分钟成交量[i]) {
 						误差数++;
 						if (实时信息实例.分钟成交量[i] > 0) {
-							// 分钟成交量 holds ints, so this is an integer quotient and "> 1.6" really
-							// means at least 2x. For example, 300/200 = 1 adds nothing, while
-							// 400/200 = 2 adds a second error. The check just above keeps the
-							// divisor nonzero.
-							if (实时信息实例.分钟成交量[i - 1] / 实时信息实例.分钟成交量[i] > 1.6) {
+							// The quotient is taken as a float, so 330/200 = 1.65 adds a second error
+							// and 300/200 = 1.5 does not. The check just above keeps the divisor
+							// nonzero.
+							if ((float) 实时信息实例.分钟成交量[i - 1] / 实时信息实例.分钟成交量[i] > 1.6) {
 								误差数++;
 							}
 						}
@@ -307,10 +306,10 @@ public class u6570u636eu5206u6790 {
 					if (实时信息实例.分钟成交量[i - 1] > 0
 							&& 实时信息实例.分钟成交量[i] > 实时信息实例.分钟成交量[i - 1]) {
 						if (实时信息实例.分钟成交量[i] > 0) {
-							// This is also an integer quotient, so "> 4" means the current minute
-							// is at least 5 times the previous one. The guard above keeps the
-							// previous minute nonzero.
-							if (实时信息实例.分钟成交量[i] / 实时信息实例.分钟成交量[i - 1] > 4) {// 突然放量过大也计为误差
+							// Also a float quotient, so "> 4" means the current minute is more than 4
+							// times the previous one. The guard above keeps the previous minute
+							// nonzero.
+							if ((float) 实时信息实例.分钟成交量[i] / 实时信息实例.分钟成交量[i - 1] > 4) {// 突然放量过大也计为误差
 								误差数++;
 							}
 						}

@@ -36,6 +36,7 @@ public class u6570u636eu52a0u8f7d {
 			加载流通盘和名称(fileName);
 		}
 		String eline = "";
+		InputStream is = null;
 		try {
 			File file = new File(filePath);
 			// The previous-close file is found from this file's name: the prior trading day's date
@@ -46,7 +47,7 @@ public class u6570u636eu52a0u8f7d {
 				String yeclose = u914du7f6eu6587u4ef6.storePath	+ preDate+".txt";
 				u6570u636eu52a0u8f7d.加载昨日收盘价数据(yeclose);
 			}
-			InputStream is = new FileInputStream(filePath);
+			is = new FileInputStream(filePath);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GBK"));
 			String line = reader.readLine();
 			int 原始下标 = 0;
@@ -74,6 +75,8 @@ public class u6570u636eu52a0u8f7d {
 			// One bad line ends the whole load; the last line read is logged first.
 			u65e5u5fd7u5de5u5177.fileErr.error(eline);
 			u65e5u5fd7u5de5u5177.fileErr.error(e, e);
+		} finally {
+			u6587u4ef6u5904u7406u5de5u5177.关闭(is);
 		}
 	}
 
@@ -307,14 +310,14 @@ public class u6570u636eu52a0u8f7d {
 		return false;
 	}
 	public static void 加载昨日收盘价数据(String filePath) {
-		try {
+		try (InputStream is = new FileInputStream(filePath)) {
 			long lineNumber = new File(filePath).length();
 			long skipByte = 0L;
-			// For longer files, reading skips to 220000 characters before the end.
+			// For longer files, reading skips to 220000 characters before the end; a file shorter
+			// than that is read from the start.
 			if(lineNumber > 165000L){
-				skipByte = lineNumber - 220000L;
+				skipByte = Math.max(0, lineNumber - 220000L);
 			}
-			InputStream is = new FileInputStream(filePath);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GBK"));
 			reader.skip((long) skipByte);
 			//跳过首行,跳读后它可能不完整
@@ -335,8 +338,7 @@ public class u6570u636eu52a0u8f7d {
 	}
 	public static void 加载今开盘价数据(String filePath){
 		long qs = u65f6u95f4u5de5u5177.获得现在时间();
-		try {
-			InputStream is = new FileInputStream(filePath);
+		try (InputStream is = new FileInputStream(filePath)) {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GBK"));
 			String line = reader.readLine();
 			while (line != null) {

@@ -8,7 +8,8 @@ import java.io.PrintWriter;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import tool.u6587u4ef6u5904u7406u5de5u5177;
 import tool.u65e5u5fd7u5de5u5177;
@@ -26,8 +27,8 @@ public class u9884u8b66u670du52a1u7aef extends ServerSocket
 
 	public static boolean 已经加载 = false;
 
-	// <代码,预警时间>
-	public static HashMap<String, String> 预警库存 = new HashMap<String, String>();
+	// <代码,预警时间>，接受连接的线程、客户端线程和预警分析同时读写
+	public static Map<String, String> 预警库存 = new ConcurrentHashMap<String, String>();
 
 	public u9884u8b66u670du52a1u7aef() throws IOException {
 		super(10000); // 构造函数，侦听特定端口
@@ -63,9 +64,11 @@ public class u9884u8b66u670du52a1u7aef extends ServerSocket
 
 					}
 					
-					// From minute 239 on, stored alerts are cleared before each accept.
+					// From minute 239 on, stored alerts are cleared before each accept, and the next
+					// trading day loads the file again.
 					if( u65f6u95f4u5de5u5177.时间转下标(u65f6u95f4u5de5u5177.取的格式化时间("HH:mm:ss")) >=239){
 						预警库存.clear();
+						已经加载 = false;
 					}
 
 				} catch (Exception e) {
@@ -101,8 +104,8 @@ public class u9884u8b66u670du52a1u7aef extends ServerSocket
 		private PrintWriter out;
 
 		/**
-		 * The first request is answered here, on the accepting thread, before start(). Later lines
-		 * are handled by run().
+		 * Every request, the first included, is answered by run() on this client's own thread, so a
+		 * client that sends nothing does not hold up the accepting thread.
 		 */
 		public CreateServerThread(Socket s) throws IOException
 
@@ -116,16 +119,6 @@ public class u9884u8b66u670du52a1u7aef extends ServerSocket
 			// 设置自动输出
 
 			this.out = new PrintWriter(this.client.getOutputStream(), true);
-
-			// 取得请求字符串
-
-			String line = in.readLine();
-
-			String msg = createMessage(line);
-
-			// 将返回信息写入out流中
-
-			out.println(msg);
 
 			start();
 
@@ -156,6 +149,7 @@ public class u9884u8b66u670du52a1u7aef extends ServerSocket
 			} catch (IOException e) {
 
 				u65e5u5fd7u5de5u5177.fileErr.error("客户端异常结束连接");
+				u6587u4ef6u5904u7406u5de5u5177.关闭(client);
 
 			}
 

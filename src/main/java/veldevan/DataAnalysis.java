@@ -283,15 +283,15 @@ public class DataAnalysis {
 				if(i>index-3&&实时信息实例.分钟成交量[i-1]>实时信息实例.分钟成交量[i]){//异常
 					//不能  放量下跌多
 					误差数++;
-					// With integer volumes this division truncates, so "> 1.6" holds only when the
-					// earlier minute is at least twice the current one.
-					if(实时信息实例.分钟成交量[i]>0&&实时信息实例.分钟成交量[i-1]/实时信息实例.分钟成交量[i]>1.6){//放量下跌差1.6倍以上
+					// The quotient is taken as a float, so "> 1.6" holds when the earlier minute is
+					// more than 1.6 times the current one.
+					if(实时信息实例.分钟成交量[i]>0&&(float)实时信息实例.分钟成交量[i-1]/实时信息实例.分钟成交量[i]>1.6){//放量下跌差1.6倍以上
 						误差数++;
 					}
 				}
 				
-				// With truncation, "> 4" needs at least a fivefold jump.
-				if(i>index-3&&实时信息实例.分钟成交量[i-1]>0&&实时信息实例.分钟成交量[i]>实时信息实例.分钟成交量[i-1]&&实时信息实例.分钟成交量[i]>0&&实时信息实例.分钟成交量[i]/实时信息实例.分钟成交量[i-1]>4){//成交量突增4倍以上
+				// A float quotient, so "> 4" means more than a fourfold jump.
+				if(i>index-3&&实时信息实例.分钟成交量[i-1]>0&&实时信息实例.分钟成交量[i]>实时信息实例.分钟成交量[i-1]&&实时信息实例.分钟成交量[i]>0&&(float)实时信息实例.分钟成交量[i]/实时信息实例.分钟成交量[i-1]>4){//成交量突增4倍以上
 					误差数++;
 				}
 				

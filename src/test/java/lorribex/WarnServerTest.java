@@ -7,6 +7,10 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -14,12 +18,14 @@ import tool.测试环境;
 
 public class WarnServerTest {
 
-	//回放2014-06-25的分时数据，快照更新后预警，预警服务端按分钟下标答复
+	//回放2014-06-25的分时数据，快照更新后预警，预警服务端按分钟下标答复；前一日文件约20万字节，昨收照样取到
 	@Test
 	public void 回放并预警() throws Exception {
 		测试环境.设定当地时间("09:00:00");
 		String 目录 = 测试环境.新数据目录("预警服务");
-		测试环境.写文件(目录 + "2014-06-24.txt", "GBK", "600000,9.9,10.1,9.9,900000,9000000.000,14:58:45", "600000,10.0,10.1,9.9,1000000,10000000.000,15:00:45");
+		List<String> 前一日 = new ArrayList<String>(Collections.nCopies(4000, "600000,9.9,10.1,9.9,900000,9000000.000,10:00:45"));
+		前一日.addAll(Arrays.asList("600000,9.9,10.1,9.9,900000,9000000.000,14:58:45", "600000,10.0,10.1,9.9,1000000,10000000.000,15:00:45"));
+		测试环境.写文件(目录 + "2014-06-24.txt", "GBK", 前一日);
 		测试环境.写文件(目录 + "2014-06-25.txt", "GBK", 预警分时数据.分时行(12));
 		测试环境.后台运行(() -> WarnServer.main(null));
 		assertTrue(测试环境.等待(30, () -> u9884u8b66u670du52a1u7aef.预警库存.containsKey("600000")));
