@@ -56,22 +56,25 @@ public class u5185u5b58u6570u636e
 	@SuppressWarnings("unchecked")
 	public static void 反序列化(String filePath)
 	{
+		ObjectInputStream in = null;
 		try
 		{
 			if(u6587u4ef6u5904u7406u5de5u5177.文件是否存在(filePath + "write.lock"))
 				Thread.sleep(1000);
 			u6587u4ef6u5904u7406u5de5u5177.createFile(filePath+"read.lock");
-			ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(new FileInputStream(filePath + "objectFile.obj")));
+			in = new ObjectInputStream(new BufferedInputStream(new FileInputStream(filePath + "objectFile.obj")));
 			实时信息集合 = (HashMap<String, u5b9eu65f6u4fe1u606f>) in.readObject();
 			流通盘 = (HashMap<String, Float>) in.readObject();
 			昨天收盘价集合 = (HashMap<String, Float>) in.readObject();
 			今开盘价集合 = (HashMap<String, Float>) in.readObject();
 			股票名称集合 = (HashMap<String, String>) in.readObject();
+			已经预警股票集 = (HashSet<String>) in.readObject();
 			in.close();
 			u6587u4ef6u5904u7406u5de5u5177.delFile(filePath+"read.lock");
 		} catch (Exception e)
 		{
 			u65e5u5fd7u5de5u5177.fileErr.error(e,e);
+			u6587u4ef6u5904u7406u5de5u5177.关闭(in);
 			if(u6587u4ef6u5904u7406u5de5u5177.文件是否存在(filePath + "read.lock"))
 				u6587u4ef6u5904u7406u5de5u5177.delFile(filePath+"read.lock");
 		}

@@ -31,6 +31,7 @@ public class u6570u636eu52a0u8f7d {//加载数据
 			加载流通盘和名称(fileName);
 		}
 		String eline="";
+		InputStream is = null;
 		try {
 			File file=new File(filePath);
 			if(u5185u5b58u6570u636e.昨天收盘价集合.size()==0){
@@ -38,7 +39,7 @@ public class u6570u636eu52a0u8f7d {//加载数据
 				// trading day's file.
 				加载昨日收盘价数据(u914du7f6eu6587u4ef6.storePath+u65f6u95f4u5de5u5177.取得前一交易日期(file.getName().replaceAll(".txt", ""))+".txt");
 			}			
-			InputStream is = new FileInputStream(filePath);
+			is = new FileInputStream(filePath);
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GBK"));  
             String line = reader.readLine();  
         	int 原始下标=0;
@@ -65,6 +66,8 @@ public class u6570u636eu52a0u8f7d {//加载数据
 			// Any failure stops the whole file and logs the line being read.
 			u65e5u5fd7u5de5u5177.fileErr.error(eline);
 			u65e5u5fd7u5de5u5177.fileErr.error(e,e);
+		} finally {
+			u6587u4ef6u5904u7406u5de5u5177.关闭(is);
 		}
 	}
 	
@@ -266,7 +269,7 @@ public class u6570u636eu52a0u8f7d {//加载数据
 	 * 加载昨日收盘价数据
 	 */
 	public static void 加载昨日收盘价数据(String filePath){
-		try {
+		try (InputStream is = new FileInputStream(filePath)) {
 			long lineNumber=new File(filePath).length();//文件字节长度
 			long skipByte=0;
 			// A file over 165000 in length is read from its last 220000. For example, 500000 skips
@@ -274,7 +277,6 @@ public class u6570u636eu52a0u8f7d {//加载数据
 			if(lineNumber>165000){//文件较大时只读取末尾部分
 				skipByte=Math.max(0, lineNumber-220000);
 			}
-			InputStream is = new FileInputStream(filePath);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GBK"));
 			reader.skip(skipByte);
 			String line = reader.readLine();
@@ -301,8 +303,7 @@ public class u6570u636eu52a0u8f7d {//加载数据
 	 */
 	public static void 加载今开盘价数据(String filePath){
 		long start=u65f6u95f4u5de5u5177.获得现在时间();
-		try {
-			InputStream is = new FileInputStream(filePath);
+		try (InputStream is = new FileInputStream(filePath)) {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GBK"));
 			String line = reader.readLine();
 			while (line != null) {

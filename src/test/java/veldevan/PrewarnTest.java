@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,9 +31,12 @@ public class PrewarnTest {
 		String 输出 = 测试环境.捕获输出(() -> Prewarn.main(null));
 		assertEquals("600000在第:29分钟报警\n600000------具备横盘条件\n", 输出);
 
+		u5185u5b58u6570u636e.已经预警股票集.add("600000");
 		u5185u5b58u6570u636e.序列化(目录);
 		u5185u5b58u6570u636e.清理内存数据();
+		u5185u5b58u6570u636e.已经预警股票集 = new HashSet<String>();
 		u5185u5b58u6570u636e.main(null);
+		assertTrue("已经预警的股票随之恢复", u5185u5b58u6570u636e.已经预警股票集.contains("600000"));
 		输出 = 测试环境.捕获输出(() -> u5185u5b58u6570u636e.printMemData("昨收盘价"));
 		assertTrue(输出, 输出.contains("实时信息数：2") && 输出.contains("600000:10.0") && 输出.contains("000002:9.8"));
 	}
