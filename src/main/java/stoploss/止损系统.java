@@ -97,6 +97,7 @@ public class 止损系统 {
 		try {
 			stat = con.createStatement();
 			stat.executeUpdate(sql);
+			stat.close();
 		}catch(Exception e) {
 			fileErr.error(e, e);
 		}
@@ -121,7 +122,7 @@ public class 止损系统 {
 		try {
 			InputStream is = httpConnection.getInputStream();
 			byte[] b = u5b57u7b26u4e32u5de5u5177.getBytes(is);
-			String info = new String(b);
+			String info = new String(b, "GBK");
 			// Keeps what follows the first double quote and drops the last three characters. With
 			// no quote, indexOf gives -1, so the text is kept from the start.
 			info = info.substring(info.indexOf("\"")+1, info.length()-3);
@@ -232,7 +233,7 @@ public class 止损系统 {
 		try {
 			InputStream is = httpConnection.getInputStream();
 			byte[] b = u5b57u7b26u4e32u5de5u5177.getBytes(is);
-			String info = new String(b);
+			String info = new String(b, "GBK");
 			// Drops the last two characters and splits on ';'. Each record keeps the text between
 			// its first quote and its last character.
 			String [] infos = info.substring(0, info.length()-2).split(";");
@@ -290,8 +291,8 @@ public class 止损系统 {
 					String.valueOf(股票信息实例.实时数据实例.买二价格),
 					String.valueOf(股票信息实例.常用信息实例.买入数量),
 					股票信息实例.实时数据实例.股票名称});
-			// Blocks until the external program exits.
-			p.waitFor();
+			// Blocks until the external program exits; a non-zero exit code means the sale failed.
+			result = p.waitFor() == 0;
 		}catch (Exception e) {
 			log.error(e,e);
 			fileErr.error(e, e);
@@ -301,11 +302,11 @@ public class 止损系统 {
 				p.destroy();
 			}
 		}	
-		// Runs even if the sale failed, so 是否持有 is set to false whatever result is. Example:
+		// Runs even if the sale failed, but 是否持有 becomes false only after a sale. Example:
 		// bought at 10, now 11, gives 0.1. A buy price of 0 gives an infinite or NaN ratio.
 		float 盈亏比例 = (股票信息实例.实时数据实例.当前价格-股票信息实例.常用信息实例.买入价格)/股票信息实例.常用信息实例.买入价格;
 		股票信息实例.常用信息实例.当前价格 = 股票信息实例.实时数据实例.当前价格;
-		String updateSql = "update 股票池 set 当前价格='"+股票信息实例.常用信息实例.当前价格+"',最高价格='"+股票信息实例.常用信息实例.最高价格+"',盈亏比例='"+盈亏比例+"',是否持有=false where 股票代码='"+股票信息实例.常用信息实例.股票代码+"'";
+		String updateSql = "update 股票池 set 当前价格='"+股票信息实例.常用信息实例.当前价格+"',最高价格='"+股票信息实例.常用信息实例.最高价格+"',盈亏比例='"+盈亏比例+"',是否持有="+!result+" where 股票代码='"+股票信息实例.常用信息实例.股票代码+"'";
 		更新数据库(updateSql);
 		return result;
 	}
@@ -404,8 +405,7 @@ public class 止损系统 {
 						股票信息实例.实时数据实例 = 止损系统.获取股票实时数据(常用信息实例.所属市场+常用信息实例.股票代码);
 						// A sold stock may also be updated in the same pass. This rewrites its
 						// prices but not 是否持有.
-						if (满足止损条件(股票信息实例) ) {									
-							止损系统.卖出股票(股票信息实例);
+						if (满足止损条件(股票信息实例) && 止损系统.卖出股票(股票信息实例)) {
 							要删除的常用信息列表.add(常用信息实例);
 						}				
 						if (满足更新条件(股票信息实例)) {

@@ -75,6 +75,28 @@ public class 止损系统Test {
 		assertEquals((7.02f - 7.6f) / 7.6f, rs.getFloat(4), 0.0001f);
 	}
 
+	//交易程序出错（非零退出）时不算卖出，股票仍是持有状态
+	@Test
+	public void 卖出失败仍持有() throws Exception {
+		File 交易记录 = new File(System.getenv("workpath"), "vbs/交易记录.log");
+		交易记录.delete();
+		交易记录.mkdir();
+		try {
+			u6570u636eu5e93u5de5u5177.更新数据库("delete from 基本信息 where 股票代码='600016'");
+			u6570u636eu5e93u5de5u5177.更新数据库("insert into 基本信息(股票代码,股票名称,是否持有) values('600016','民生银行',true)");
+			股票信息 股票 = 股票("2014-06-20 10:00:00", 10f, 0.07f, 9.2f);
+			股票.常用信息实例.股票代码 = "600016";
+			股票.常用信息实例.买入价格 = 9.5f;
+			股票.实时数据实例.股票名称 = "民生银行";
+			assertFalse(止损系统.卖出股票(股票));
+			ResultSet rs = u6570u636eu5e93u5de5u5177.查询数据库("select 是否持有 from 股票池 where 股票代码='600016'");
+			rs.next();
+			assertTrue(rs.getBoolean(1));
+		} finally {
+			交易记录.delete();
+		}
+	}
+
 	private static float 价格(String 代码) {
 		try {
 			ResultSet rs = u6570u636eu5e93u5de5u5177.查询数据库("select 当前价格 from 股票池 where 股票代码='" + 代码 + "'");
