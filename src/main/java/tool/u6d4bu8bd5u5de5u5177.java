@@ -60,8 +60,7 @@ public class u6d4bu8bd5u5de5u5177 {
 	 * 文件随机读取
 	 */
 	public static void 随机读取测试() {
-		try{
-			RandomAccessFile randomAccessFile = new RandomAccessFile(new File(u914du7f6eu6587u4ef6.storePath + "2012-06-01.txt"), "r");
+		try(RandomAccessFile randomAccessFile = new RandomAccessFile(new File(u914du7f6eu6587u4ef6.storePath + "2012-06-01.txt"), "r")){
 			// 从第8个字节开始读取
 			randomAccessFile.seek(8);
 			String buf = randomAccessFile.readLine();
@@ -76,8 +75,7 @@ public class u6d4bu8bd5u5de5u5177 {
 	 */
 	public static void 加载文本测试(){
 		long 开始时间 = u65f6u95f4u5de5u5177.获得现在时间();
-		try {
-			InputStream in = new FileInputStream(u914du7f6eu6587u4ef6.storePath + "2012-06-01.txt");
+		try (InputStream in = new FileInputStream(u914du7f6eu6587u4ef6.storePath + "2012-06-01.txt")) {
 			BufferedReader br = new BufferedReader(new InputStreamReader(in,"GBK"));
 			String line = br.readLine();
 			while(line!=null){
@@ -228,8 +226,7 @@ public class u6d4bu8bd5u5de5u5177 {
 		System.setProperty("sun.net.client.defaultReadTimeout", "1000"); 
 		HttpURLConnection httpConnection = u7f51u9875u5de5u5177.get(addr);
 	    String rtn = "";
-	    try {
-	    	InputStream in = httpConnection.getInputStream();
+	    try (InputStream in = httpConnection.getInputStream()) {
 			BufferedReader br = new BufferedReader(new InputStreamReader(in,"GBK"));
 			String data = br.readLine();
 			while(data!=null){
