@@ -174,10 +174,10 @@ public class u65e5u7ebfu6587u4ef6 {
 		bytesToInt(读部分文件(12, 2,filePath));
 		int 列个数 = bytesToInt(读部分文件(14, 2,filePath));
 		OutputStream os = null;
-		BufferedWriter wirter = null;
+		BufferedWriter writer = null;
 		try{
 			os = new FileOutputStream("D:/data/stock/工作文档/历史数据/"+file.getName()+".txt");
-			wirter= new BufferedWriter(new OutputStreamWriter(os,"GBK"));	//注意存成GBK
+			writer= new BufferedWriter(new OutputStreamWriter(os,"GBK"));	//注意存成GBK
 		}
 		catch(Exception e1){
 			u65e5u5fd7u5de5u5177.fileErr.error(e1, e1);
@@ -217,12 +217,12 @@ public class u65e5u7ebfu6587u4ef6 {
 				String info = m_Date + "," + m_Open + "," + m_High + "," + m_Low + "," + m_Close
 						+ "," + m_Amount + "," + m_Volume;
 				System.out.println(info);
-				wirter.write(info+"\r\n");
+				writer.write(info+"\r\n");
 			}
-			wirter.flush();
+			writer.flush();
 		}
 		finally{
-			wirter.close();
+			writer.close();
 		}
 		return true;
 	}
@@ -353,8 +353,8 @@ public class u65e5u7ebfu6587u4ef6 {
 		b2[0] = 6;
 		b2[1] = 0x45;
 		b2[3] = -80;
-		double aa = GetValue(bytesToInt(b2));
-		System.out.println(aa);
+		double 数值 = GetValue(bytesToInt(b2));
+		System.out.println(数值);
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -106,11 +106,11 @@ public class u7edfu8ba1u6da8u505cu8dccu516bu6cd5u6210u529fu7387
 	}
 
 	/**
-	 * Repeats the scan of 是否满足跌八模式; call it only after that returns true, or dindex stays -1.
+	 * Repeats the scan of 是否满足跌八模式; call it only after that returns true, or 入场点 stays -1.
 	 */
 	public static int 判别跌八模式是否成功(ArrayList<String> K线列表, int index)
 	{
-		int dindex = -1;
+		int 入场点 = -1;
 		float 入场价 = 200;
 		// 找到入场价和入场点
 		for (int i = index + 1; i < index + 8 && i < K线列表.size() - 2; i++)
@@ -123,17 +123,17 @@ public class u7edfu8ba1u6da8u505cu8dccu516bu6cd5u6210u529fu7387
 
 			if (跌幅1 + 跌幅2 > 0.08)
 			{
-				dindex = i + 1;
+				入场点 = i + 1;
 				// Entry is 8% below the first day's close: 10.00 gives 9.20.
 				入场价 = Float.valueOf(第一天K线[4]) * (100 - 8f) / 100;
 				break;
 			}
 		}
-		System.out.println(K线列表.get(dindex) + "------------开始");
+		System.out.println(K线列表.get(入场点) + "------------开始");
 		// Looks at up to four days. A rise over 6% to field 2 wins and a fall over 5% to field 3
 		// loses; when both happen on one day, field 1 against field 4 decides. Returns 0 if
 		// neither happens in time.
-		for (int i = dindex + 1; i < dindex + 5 && i < K线列表.size(); i++)
+		for (int i = 入场点 + 1; i < 入场点 + 5 && i < K线列表.size(); i++)
 		{
 			String[] 某一天K线 = K线列表.get(i).split(",");
 			float 涨幅1 = 计算涨幅(入场价, Float.valueOf(某一天K线[2]));

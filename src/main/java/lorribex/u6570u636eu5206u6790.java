@@ -121,11 +121,11 @@ public class u6570u636eu5206u6790 {
 			if (index >= 10) {
 				// The window is the last 8 minutes for index 10..15 and 10 minutes after that. It
 				// excludes the current minute, which was checked above.
-				int a = index - 8;
+				int 起点 = index - 8;
 				if (index > 15) {
-					a = index - 10;
+					起点 = index - 10;
 				}
-				for (int i = a; i < index; i++) {
+				for (int i = 起点; i < index; i++) {
 					if (实时信息实例.现价白线[i] < 实时信息实例.均价黄线[i]) {
 						跟踪个股状态(实时信息实例.股票名称, "2." + 实时信息实例.股票名称 + "\t" + 实时信息实例.时间 + "\t"
 								+ false + "\t" + 实时信息实例.现价白线[i] + "\t"
@@ -384,11 +384,11 @@ public class u6570u636eu5206u6790 {
 		if (index >= 10 && index < 35) {
 
 			// The start is capped at 10, so for index 20 minutes 10..19 are checked.
-			int a = index - 5;
-			if (a > 10) {
-				a = 10;
+			int 起点 = index - 5;
+			if (起点 > 10) {
+				起点 = 10;
 			}
-			for (int i = a; i < index; i++) {
+			for (int i = 起点; i < index; i++) {
 				if (实时信息实例.现价白线[i] < 实时信息实例.均价黄线[i]) {
 					return false;
 				}

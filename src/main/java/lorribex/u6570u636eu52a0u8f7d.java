@@ -241,7 +241,7 @@ public class u6570u636eu52a0u8f7d {
 			// Debug output for one fixed code only.
 			if(实时信息实例!=null&&实时信息实例.股票代码.equals("600063")){
 				int index = u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
-				String aa = 实时信息实例.股票名称+"\t"
+				String 个股信息 = 实时信息实例.股票名称+"\t"
 						+实时信息实例.股票代码+ "\t"
 						+实时信息实例.时间+"\t"
 						+实时信息实例.分钟成交量[index]+"\t"
@@ -249,7 +249,7 @@ public class u6570u636eu52a0u8f7d {
 						+实时信息实例.均价黄线[index]+"\t"
 						+实时信息实例.今开盘价+"\t"
 						+实时信息实例.昨收盘价;
-				System.out.println(aa);
+				System.out.println(个股信息);
 			}
 		}
 		// The message reads minute volumes from index-4 to index, so index must be at least 4.
@@ -311,12 +311,12 @@ public class u6570u636eu52a0u8f7d {
 	}
 	public static void 加载昨日收盘价数据(String filePath) {
 		try (InputStream is = new FileInputStream(filePath)) {
-			long lineNumber = new File(filePath).length();
+			long 文件长度 = new File(filePath).length();
 			long skipByte = 0L;
 			// For longer files, reading skips to 220000 characters before the end; a file shorter
 			// than that is read from the start.
-			if(lineNumber > 165000L){
-				skipByte = Math.max(0, lineNumber - 220000L);
+			if(文件长度 > 165000L){
+				skipByte = Math.max(0, 文件长度 - 220000L);
 			}
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GBK"));
 			reader.skip((long) skipByte);
@@ -324,9 +324,9 @@ public class u6570u636eu52a0u8f7d {
 			String line = reader.readLine();
 			line = reader.readLine();
 			while (line != null) {
-				String temp = line.substring(line.length() - 8, line.length() - 2);
+				String 时分 = line.substring(line.length() - 8, line.length() - 2);
 				// The last line per code between 14:59 and 15:05 becomes the close.
-				if (temp.equals("14:59:") || temp.equals("15:00:") || temp.equals("15:01:") || temp.equals("15:02:") || temp.equals("15:03:") || temp.equals("15:04:") || temp.equals("15:05:")) {
+				if (时分.equals("14:59:") || 时分.equals("15:00:") || 时分.equals("15:01:") || 时分.equals("15:02:") || 时分.equals("15:03:") || 时分.equals("15:04:") || 时分.equals("15:05:")) {
 					String[] infos = line.split(",");
 					u5185u5b58u6570u636e.昨天收盘价集合.put(infos[0], Float.valueOf(infos[1]));
 				}
@@ -337,7 +337,7 @@ public class u6570u636eu52a0u8f7d {
 		}
 	}
 	public static void 加载今开盘价数据(String filePath){
-		long qs = u65f6u95f4u5de5u5177.获得现在时间();
+		long start = u65f6u95f4u5de5u5177.获得现在时间();
 		try (InputStream is = new FileInputStream(filePath)) {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GBK"));
 			String line = reader.readLine();
@@ -354,8 +354,8 @@ public class u6570u636eu52a0u8f7d {
 		} catch (Exception e) {
 			u65e5u5fd7u5de5u5177.fileErr.error(e, e);
 		}
-		long fs = u65f6u95f4u5de5u5177.获得现在时间();
-		System.out.println("加载今开盘价数据:"+u65f6u95f4u5de5u5177.耗时毫秒(qs,fs)+"毫秒");
+		long end = u65f6u95f4u5de5u5177.获得现在时间();
+		System.out.println("加载今开盘价数据:"+u65f6u95f4u5de5u5177.耗时毫秒(start,end)+"毫秒");
 	}
 
 	

@@ -50,14 +50,14 @@ public class u9884u8b66u670du52a1u7aef extends ServerSocket
 						// changed within the last 5 hours.
 						ArrayList<String> list = u6587u4ef6u5904u7406u5de5u5177.读取文本数据("/home/content/crawltest/log/track.out");
 
-						// A line without a tab leaves temp[1] missing. The exception handler below
+						// A line without a tab leaves 字段[1] missing. The exception handler below
 						// then stops the loading.
 						for (String line : list) {
 							// 取第一个"-"之后的内容，空格换成":"，制表符换成"#"后分隔出代码和时间
-							String[] temp = (line.substring(line.indexOf("-") + 1)).trim().replaceAll(" ", ":")
+							String[] 字段 = (line.substring(line.indexOf("-") + 1)).trim().replaceAll(" ", ":")
 									.replaceAll("\t", "#").split("#");
 
-							预警库存.put(temp[0], temp[1]);
+							预警库存.put(字段[0], 字段[1]);
 						}
 
 						已经加载 = true;

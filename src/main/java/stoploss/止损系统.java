@@ -207,7 +207,7 @@ public class 止损系统 {
 		实时数据实例.买三数量 = Integer.parseInt(infos[14]);	
 		实时数据实例.买三价格 = Float.parseFloat(infos[15]);	
 		实时数据实例.买四数量 = Integer.parseInt(infos[16]);
-		实时数据实例.买四价铬 = Float.parseFloat(infos[17]);	
+		实时数据实例.买四价格 = Float.parseFloat(infos[17]);	
 		实时数据实例.买五数量 = Integer.parseInt(infos[18]);			
 		实时数据实例.买五价格 = Float.parseFloat(infos[19]);	
 		实时数据实例.卖一数量 = Integer.parseInt(infos[20]);	

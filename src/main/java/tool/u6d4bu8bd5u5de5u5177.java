@@ -46,11 +46,11 @@ public class u6d4bu8bd5u5de5u5177 {
 	
 	public static void 日志处理测试(){
 		try{
-			String aaa = "rrr";
+			String 属性名 = "rrr";
 			u65e5u5fd7u5de5u5177.fileLog.info("测试消息打印");
 			// getInteger reads the system property "rrr". When it is unset it returns null, so
 			// intValue throws and the catch sends the exception to the error log.
-			Integer.getInteger(aaa).intValue();
+			Integer.getInteger(属性名).intValue();
 		} catch(Exception e){
 			u65e5u5fd7u5de5u5177.fileErr.error(e,e);
 		}

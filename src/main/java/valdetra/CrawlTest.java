@@ -119,14 +119,14 @@ public class CrawlTest{
 	public static ArrayList<String> 读取字符串数据(String content){
 		ArrayList<String> hs = new ArrayList<String>();
 		try {
-			String osString = "GBK";
+			String 字符集 = "GBK";
 			// The charset depends only on whether this directory exists: UTF-8 if it does, GBK
 			// otherwise.
 			if(new File("/data/nfs/xzgl/").exists()) {
-				osString = "UTF-8";
+				字符集 = "UTF-8";
 			}			
 			InputStream is = u5b57u7b26u4e32u5de5u5177.String2InputStream(content);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is,osString));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is,字符集));
 			String line = reader.readLine();
 			while(line != null){
 				hs.add(line);
@@ -155,18 +155,18 @@ public class CrawlTest{
 		if(file.exists() == true){
 			isAppend = true;
 		}
-		String osString = "GBK";
+		String 字符集 = "GBK";
 		// Uses UTF-8 only when the path contains this prefix; otherwise GBK.
 		if(path.indexOf("/data/nfs/xzgl/") != -1) {
-			osString = "UTF-8";
+			字符集 = "UTF-8";
 		}
 		try {
 			if(isAppend){
 				os = new FileOutputStream(fileName,true);
-				writer = new BufferedWriter(new OutputStreamWriter(os,osString));
+				writer = new BufferedWriter(new OutputStreamWriter(os,字符集));
 			}else{
 				os = new FileOutputStream(fileName);
-				writer = new BufferedWriter(new OutputStreamWriter(os,osString));					
+				writer = new BufferedWriter(new OutputStreamWriter(os,字符集));					
 			}
 			
 			for(int i=0;i<list.size();i++) {
@@ -196,17 +196,17 @@ public class CrawlTest{
 		if(file.exists() == true){
 			isAppend = true;
 		}
-		String osString = "GBK";
+		String 字符集 = "GBK";
 		if(path.indexOf("/data/nfs/xzgl/") != -1) {
-			osString = "UTF-8";
+			字符集 = "UTF-8";
 		}
 		try {
 			if(isAppend){
 				os = new FileOutputStream(fileName,true);
-				writer = new BufferedWriter(new OutputStreamWriter(os,osString));
+				writer = new BufferedWriter(new OutputStreamWriter(os,字符集));
 			}else{
 				os = new FileOutputStream(fileName);
-				writer = new BufferedWriter(new OutputStreamWriter(os,osString));					
+				writer = new BufferedWriter(new OutputStreamWriter(os,字符集));					
 			}
 			
 			writer.append(content+"\r\n");

@@ -85,10 +85,10 @@ public class u57fau672cu4fe1u606fu6293u53d6 {
 	public static void 生成所有股票数据() throws Exception{
 		ArrayList<String> hs = 读取文本数据("c:/tmp/s.txt");
 		OutputStream os = null;
-		BufferedWriter wirter = null;
+		BufferedWriter writer = null;
 		try {
 		    os = new FileOutputStream("c:/tmp/s1.txt");
-		    wirter = new BufferedWriter(new OutputStreamWriter(os,"GBK"));
+		    writer = new BufferedWriter(new OutputStreamWriter(os,"GBK"));
 		} catch (Exception e1) {
 			fileErr.error(e1, e1);
 			return;
@@ -104,17 +104,17 @@ public class u57fau672cu4fe1u606fu6293u53d6 {
 			}
 			if(n%10==0){
 				System.out.println("第"+n+"个"+" 已经完成成:"+(n*100/1600)+"%");
-				wirter.flush();
+				writer.flush();
 			}
 			String 股票信息 = 获取一个股票信息(line);
 			if(股票信息.length()!=0){
-				wirter.write(股票信息+"\r\n");
+				writer.write(股票信息+"\r\n");
 			}else {
 				System.out.println(line);
 			}
 		}
-		wirter.flush();
-		wirter.close();
+		writer.flush();
+		writer.close();
 		
 	}
 	

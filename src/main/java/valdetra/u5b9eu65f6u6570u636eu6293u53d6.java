@@ -98,8 +98,8 @@ public class u5b9eu65f6u6570u636eu6293u53d6 {
         		//一批量大概抓100条数据
         		Callable 一次抓取实例 = new u4e00u6b21u6293u53d6(codeList.toString());
         		FutureTask futureTask = new FutureTask(一次抓取实例);
-        		Thread newhread = new Thread(futureTask);
-        		newhread.start();
+        		Thread newThread = new Thread(futureTask);
+        		newThread.start();
         		线程集合.add(futureTask);
         		codeList.setLength(0);
         		count = -1;
@@ -110,8 +110,8 @@ public class u5b9eu65f6u6570u636eu6293u53d6 {
         if(codeList.length() > 0){
         	Callable 一次抓取实例 = new u4e00u6b21u6293u53d6(codeList.toString());
     		FutureTask futureTask = new FutureTask(一次抓取实例);
-    		Thread newhread = new Thread(futureTask);
-    		newhread.start();
+    		Thread newThread = new Thread(futureTask);
+    		newThread.start();
     		线程集合.add(futureTask);
     		codeList.setLength(0);
     		count = -1;
@@ -242,19 +242,19 @@ public class u5b9eu65f6u6570u636eu6293u53d6 {
     	if(file.exists()){
     		isAppend = true;
     	}
-    	String osString = "GBK";
+    	String 字符集 = "GBK";
     	if(path.indexOf("/data/nfs/xzgl/") != -1){
     		//该路径下改用UTF8的编码
-    		osString = "UTF-8";
+    		字符集 = "UTF-8";
     	}
     	try {
     		//进行文件存储操作
     		if(isAppend){
     			os = new FileOutputStream(fileName, true);
-    			writer = new BufferedWriter(new OutputStreamWriter(os, osString));
+    			writer = new BufferedWriter(new OutputStreamWriter(os, 字符集));
     		}else{
     			os = new FileOutputStream(fileName);
-    			writer = new BufferedWriter(new OutputStreamWriter(os, osString));
+    			writer = new BufferedWriter(new OutputStreamWriter(os, 字符集));
     		}
     		//追加文件
     		for (int i = 0; i < list.size(); i++) {

@@ -137,9 +137,9 @@ public class u5b9eu65f6u670du52a1u6a21u62df {
 				String line = reader.readLine();
 				line = reader.readLine();
 				while(line != null) {
-					String temp = line.substring(line.length() - 8, line.length() - 2);
-					if(temp.equals("14:59:") || temp.equals("15:00:") || temp.equals("15:01:")
-							|| temp.equals("15:02:") || temp.equals("15:03:") || temp.equals("15:04:") || temp.equals("15:05:")
+					String 时分 = line.substring(line.length() - 8, line.length() - 2);
+					if(时分.equals("14:59:") || 时分.equals("15:00:") || 时分.equals("15:01:")
+							|| 时分.equals("15:02:") || 时分.equals("15:03:") || 时分.equals("15:04:") || 时分.equals("15:05:")
 					){
 						String[] infos = line.split(",");
 						昨收盘价集合.put(infos[0], Float.valueOf(infos[1]));

@@ -79,12 +79,12 @@ public class DataAnalysis {
 		int index=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
 		// At least 65 minutes are needed. The white line from minute 1 to index-5 must stay within
 		// 2% of yesterday's close.
-		int copyPeriod=65;
-		int kth=1;
-		if(index<copyPeriod){
+		int 最少分钟数=65;
+		int 白线起点=1;
+		if(index<最少分钟数){
 			跟踪个股状态(实时信息实例.股票名称,"01."+实时信息实例.股票名称+"\t"+实时信息实例.时间+"\t"+false+"\t"+实时信息实例.昨收盘价);
 			return false;
-		}else if(index>=copyPeriod&&!白线差幅小(实时信息实例, kth, index-5, 0.02f)){
+		}else if(index>=最少分钟数&&!白线差幅小(实时信息实例, 白线起点, index-5, 0.02f)){
 			跟踪个股状态(实时信息实例.股票名称,"03."+实时信息实例.股票名称+"\t"+实时信息实例.时间+"\t"+false+"\t"+实时信息实例.昨收盘价);
 			return false;
 		}

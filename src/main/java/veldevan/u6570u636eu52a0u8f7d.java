@@ -218,9 +218,9 @@ public class u6570u636eu52a0u8f7d {//加载数据
 		if(是否打印个股){
 			if(实时信息实例!=null && 实时信息实例.股票代码.equals("600063")){
 				int index=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);			
-				String aa=实时信息实例.股票名称+"\t"+实时信息实例.股票代码+"\t"+实时信息实例.时间+"\t"+实时信息实例.分钟成交量[index]+"\t"+实时信息实例.现价白线[index]+"\t"
+				String 个股信息=实时信息实例.股票名称+"\t"+实时信息实例.股票代码+"\t"+实时信息实例.时间+"\t"+实时信息实例.分钟成交量[index]+"\t"+实时信息实例.现价白线[index]+"\t"
 				+实时信息实例.均价黄线[index]+"\t"+实时信息实例.今开盘价+"\t"+实时信息实例.昨收盘价;
-				System.out.println(aa);
+				System.out.println(个股信息);
 			}
 		}		
 		if(是否预警){
@@ -270,12 +270,12 @@ public class u6570u636eu52a0u8f7d {//加载数据
 	 */
 	public static void 加载昨日收盘价数据(String filePath){
 		try (InputStream is = new FileInputStream(filePath)) {
-			long lineNumber=new File(filePath).length();//文件字节长度
+			long 文件长度=new File(filePath).length();//文件字节长度
 			long skipByte=0;
 			// A file over 165000 in length is read from its last 220000. For example, 500000 skips
 			// 280000, while 200000 skips 0. skip() counts decoded characters, not bytes.
-			if(lineNumber>165000){//文件较大时只读取末尾部分
-				skipByte=Math.max(0, lineNumber-220000);
+			if(文件长度>165000){//文件较大时只读取末尾部分
+				skipByte=Math.max(0, 文件长度-220000);
 			}
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GBK"));
 			reader.skip(skipByte);
@@ -286,8 +286,8 @@ public class u6570u636eu52a0u8f7d {//加载数据
 			while (line != null) {
 				// Characters -8 to -2 are "HH:MM:". Later lines in the 14:59–15:05 window
 				// overwrite earlier ones, so the last one per code wins.
-				String temp=line.substring(line.length()-8,line.length()-2);
-				if(temp.equals("14:59:") || temp.equals("15:00:") || temp.equals("15:01:") || temp.equals("15:02:") || temp.equals("15:03:") || temp.equals("15:04:") || temp.equals("15:05:")){
+				String 时分=line.substring(line.length()-8,line.length()-2);
+				if(时分.equals("14:59:") || 时分.equals("15:00:") || 时分.equals("15:01:") || 时分.equals("15:02:") || 时分.equals("15:03:") || 时分.equals("15:04:") || 时分.equals("15:05:")){
 					String[] infos=line.split("," );
 					u5185u5b58u6570u636e.昨天收盘价集合.put(infos[0], Float.valueOf(infos[1]));
 				}
