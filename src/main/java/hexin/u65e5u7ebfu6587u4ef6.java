@@ -296,7 +296,7 @@ public class u65e5u7ebfu6587u4ef6 {
 			开始位置 += 4;
 			// Records are taken to be in date order. A zero date or a date past the target means
 			// no match, so the method returns "".
-			if(FValue==0 || Integer.valueOf(FValue)>Integer.valueOf(date)){
+			if(FValue==0 || FValue>Integer.valueOf(date)){
 				return "";
 			}
 			if(date.equals(FValue+"")){

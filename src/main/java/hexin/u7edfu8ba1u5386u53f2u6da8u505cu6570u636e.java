@@ -53,8 +53,7 @@ public class u7edfu8ba1u5386u53f2u6da8u505cu6570u636e
 		BufferedWriter writer = null;
 		try
 		{
-			OutputStream os = null;
-			os = new FileOutputStream(filePath);
+			OutputStream os = new FileOutputStream(filePath);
 			writer = new BufferedWriter(new OutputStreamWriter(os));
 			// String sort of the keys gives date order only for fixed-width dates in the form of
 			// 19900101.

@@ -11,8 +11,7 @@ public class u7edfu8ba1u6da8u505cu8dccu516bu6cd5u6210u529fu7387
 
 	public static ArrayList<String> 提取一个股票的K线数据(String filePath)
 	{
-		ArrayList<String> K线列表 = u6587u4ef6u5904u7406u5de5u5177.读取文本数据(filePath);
-		return K线列表;
+		return u6587u4ef6u5904u7406u5de5u5177.读取文本数据(filePath);
 
 	}
 

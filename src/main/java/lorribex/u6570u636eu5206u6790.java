@@ -9,7 +9,7 @@ import tool.u914du7f6eu6587u4ef6;
 
 public class u6570u636eu5206u6790 {
 
-	public static HashMap<String, String> 预警集合 = new HashMap();
+	public static HashMap<String, String> 预警集合 = new HashMap<String, String>();
 	public static String 跟踪名称 = "WW";// 这个是用来跟踪特定的股票的
 
 	public static final int 横盘时间 = 10;
@@ -50,27 +50,12 @@ public class u6570u636eu5206u6790 {
 		}
 
 		// 条件3 成交量放大过
-		int 最高成交量 = 0;
-		int 相邻等价数 = 0;
-		for (int i = 0; i <= index; i++) {
-			if (实时信息实例.分钟成交量[i] > 最高成交量) {
-				最高成交量 = 实时信息实例.分钟成交量[i];
-			}
-			if (i > 0) {
-				if (实时信息实例.现价白线[i] == 实时信息实例.现价白线[i - 1]) {
-					相邻等价数++;
-				}
-			}
-		}
-
 		int 大成交量 = 0;
-		int 总成交量 = 0;
 		// This looks at the last five minutes. A minute counts as large when volume times price
 		// exceeds 500000, and at least two are needed.
 		for (int i = index - 4; i <= index; i++) {
 			if (实时信息实例.分钟成交量[i] * 实时信息实例.现价白线[i] > 50 * 10000) {
 				大成交量++;
-				总成交量 = 总成交量 + 实时信息实例.分钟成交量[i];
 			}
 		}
 		if (大成交量 < 2) {// 只要有大单，就认为是主动性买入
@@ -149,16 +134,9 @@ public class u6570u636eu5206u6790 {
 
 			// 条件3
 			int 最高成交量 = 0;
-			int 相邻等价数 = 0;
 			for (int i = 0; i <= index; i++) {
 				if (实时信息实例.分钟成交量[i] > 最高成交量) {
 					最高成交量 = 实时信息实例.分钟成交量[i];
-				}
-				if (i > 0) {
-					if (实时信息实例.现价白线[i] == 实时信息实例.现价白线[i - 1]) {
-						相邻等价数++;
-					}
-
 				}
 			}
 
@@ -225,20 +203,14 @@ public class u6570u636eu5206u6790 {
 
 		// 开盘35分钟内看黄白线强势，之后看快速上涨；都要求总市值不大且不是ST股票
 		int index = u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
-		股价创盘中新高(实时信息实例);
-		成交量创盘中新高(实时信息实例);
 		boolean 总市值相对小 = 总市值相对小(实时信息实例);
-		目前涨幅小(实时信息实例);
 		boolean 不能为ST股票 = 不能为ST股票(实时信息实例);
-		现价和均价强势(实时信息实例);
 		// Only index 4..34 goes through 黄白线强势. 快速上涨 returns false below 65, so minutes 35..64 and
 		// 0..3 never alert.
 		if (index > 3 && index < 35) {
-			boolean 条件 = 黄白线强势(实时信息实例) && 不能为ST股票 && 总市值相对小;
-			return 条件;
+			return 黄白线强势(实时信息实例) && 不能为ST股票 && 总市值相对小;
 		} else {
-			boolean 条件 = 快速上涨(实时信息实例) && 不能为ST股票 && 总市值相对小;
-			return 条件;
+			return 快速上涨(实时信息实例) && 不能为ST股票 && 总市值相对小;
 		}
 
 	}
@@ -466,11 +438,11 @@ public class u6570u636eu5206u6790 {
 
 		// The list is loaded lazily on first use. Each line is "name-time" and must contain '-'.
 		if (预警集合.size() == 0) {
-			ArrayList 临时列表 = u6587u4ef6u5904u7406u5de5u5177.读取文本数据(u914du7f6eu6587u4ef6.storePath
+			ArrayList<String> 临时列表 = u6587u4ef6u5904u7406u5de5u5177.读取文本数据(u914du7f6eu6587u4ef6.storePath
 					+ "2012-06-19codelist3.txt");
 			for (int i = 0; i < 临时列表.size(); i++) {
-				预警集合.put(((String) 临时列表.get(i)).split("-")[0],
-						((String) 临时列表.get(i)).split("-")[1]);
+				预警集合.put(临时列表.get(i).split("-")[0],
+						临时列表.get(i).split("-")[1]);
 			}
 		}
 		int index = u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);

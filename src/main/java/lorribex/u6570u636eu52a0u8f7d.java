@@ -226,7 +226,7 @@ public class u6570u636eu52a0u8f7d {
 		实时信息实例.今最高价+","+
 		实时信息实例.今最低价+","+
 		实时信息实例.总成交量[u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间)]+","+
-		new DecimalFormat("0.000").format(实时信息实例.总成交额[u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间)]).toString()+","+
+		new DecimalFormat("0.000").format(实时信息实例.总成交额[u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间)])+","+
 		实时信息实例.时间;
 		return line;
 	}
@@ -278,18 +278,6 @@ public class u6570u636eu52a0u8f7d {
 			u5185u5b58u6570u636e.实时信息集合.put(实时信息实例.股票代码, 实时信息实例);
 		}
 		if(是否预警 && u6570u636eu5206u6790.股价分时异常(实时信息实例)){
-			int index = u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
-			String 预警信息 = 实时信息实例.股票名称+"\t"
-					+实时信息实例.股票代码+ "\t"
-					+实时信息实例.时间+"\t"
-					+实时信息实例.现价白线[index]+"\t"
-					+实时信息实例.均价黄线[index]+"\t"
-					+实时信息实例.分钟成交量[index-4]/100+","+
-					实时信息实例.分钟成交量[index-3]/100+","+
-					实时信息实例.分钟成交量[index-2]/100+","+
-					实时信息实例.分钟成交量[index-1]/100+","+
-					实时信息实例.分钟成交量[index]/100
-					;
 			u65e5u5fd7u5de5u5177.fileTrack.info(实时信息实例.股票代码 + "\t" +实时信息实例.股票名称 + "\t" +实时信息实例.时间);
 		}
 	}
@@ -319,7 +307,7 @@ public class u6570u636eu52a0u8f7d {
 				skipByte = Math.max(0, 文件长度 - 220000L);
 			}
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GBK"));
-			reader.skip((long) skipByte);
+			reader.skip(skipByte);
 			//跳过首行,跳读后它可能不完整
 			String line = reader.readLine();
 			line = reader.readLine();

@@ -34,9 +34,7 @@ public class u6570u636eu9884u8b66 {
 	}
 	
 	public static void 重新加载内存数据(String filePath){
-		long start = u65f6u95f4u5de5u5177.获得现在时间();
 		u5185u5b58u6570u636e.反序列化(filePath);
-		long end = u65f6u95f4u5de5u5177.获得现在时间();
 	}
 	
 	/**
@@ -56,17 +54,6 @@ public class u6570u636eu9884u8b66 {
 				// warned set. They differ only in console versus log output.
 				if((!u5185u5b58u6570u636e.已经预警股票集.contains(code))) {
 					if(u6570u636eu5206u6790.股价分时异常(实时信息实例)){
-						String 预警信息 = 实时信息实例.股票名称+"\t"
-							+实时信息实例.股票代码+ "\t"
-							+实时信息实例.时间+"\t"
-							+实时信息实例.现价白线[index]+"\t"
-							+实时信息实例.均价黄线[index]+"\t"
-							+实时信息实例.分钟成交量[index-4]/100+","+
-							实时信息实例.分钟成交量[index-3]/100+","+
-							实时信息实例.分钟成交量[index-2]/100+","+
-							实时信息实例.分钟成交量[index-1]/100+","+
-							实时信息实例.分钟成交量[index]/100
-							;
 						if(u6570u636eu9884u8b66.是否测试){
 							u5185u5b58u6570u636e.已经预警股票集.add(code);
 							u9884u8b66u670du52a1u7aef.预警库存.put(code, 实时信息实例.时间);
@@ -89,23 +76,11 @@ public class u6570u636eu9884u8b66 {
 	 * Same scan, with no change check and no reload.
 	 */
 	public static void 进行预警分析测试() {
-		String filePath = u914du7f6eu6587u4ef6.storePath;
 		for(String code : u5185u5b58u6570u636e.实时信息集合.keySet()) {
 			u5b9eu65f6u4fe1u606f 实时信息实例 = u5185u5b58u6570u636e.实时信息集合.get(code);
 			int index = u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
 			if((!u5185u5b58u6570u636e.已经预警股票集.contains(code))) {
 				if(u6570u636eu5206u6790.股价分时异常(实时信息实例)){
-					String 预警信息 = 实时信息实例.股票名称+"\t"
-						+实时信息实例.股票代码+ "\t"
-						+实时信息实例.时间+"\t"
-						+实时信息实例.现价白线[index]+"\t"
-						+实时信息实例.均价黄线[index]+"\t"
-						+实时信息实例.分钟成交量[index-4]/100+","+
-						实时信息实例.分钟成交量[index-3]/100+","+
-						实时信息实例.分钟成交量[index-2]/100+","+
-						实时信息实例.分钟成交量[index-1]/100+","+
-						实时信息实例.分钟成交量[index]/100
-						;
 					if(u6570u636eu9884u8b66.是否测试){
 						u5185u5b58u6570u636e.已经预警股票集.add(code);
 						u9884u8b66u670du52a1u7aef.预警库存.put(code, 实时信息实例.时间);

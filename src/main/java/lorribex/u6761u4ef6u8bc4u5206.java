@@ -113,8 +113,7 @@ public class u6761u4ef6u8bc4u5206 {
 	 * @return
 	 */
 	public static boolean 成交量创盘中新高(u5b9eu65f6u4fe1u606f 实时信息实例) {
-		boolean 是否创盘中新高 = 堆量上行(实时信息实例);
-		return 是否创盘中新高;
+		return 堆量上行(实时信息实例);
 	}
 
 	public static boolean 堆量上行(u5b9eu65f6u4fe1u606f 实时信息实例) {

@@ -62,18 +62,12 @@ public class u8fdeu7eedu653eu91cfu7a81u7834u65b0u9ad8 {
 			return false;
 		}
 		int 特大单数量 = 0;
-		int 最近五笔总成交量 = 0;
 		for (int i = index - 4; i <= index; i++) {
 			// A minute counts when its raw volume is at least 100000, because of the /100 step.
 			if( 实时信息实例.分钟成交量[i] / 100 >= 1000){
 				特大单数量  ++;
 			}
-			最近五笔总成交量 +=  实时信息实例.分钟成交量[i];
 		}
-		
-		int 最近五笔平均成交量 = 最近五笔总成交量/5;
-		int 所有平均成交量 = 实时信息实例.总成交量[index]/index;
-		
 		
 		if(特大单数量>=3){
 			return true;

@@ -81,7 +81,7 @@ public class u9884u8b66u670du52a1u7aef extends ServerSocket
 
 				// 侦听并接受到此套接字的连接。此方法在连接传入之前一直阻塞。
 				Socket socket = this.accept();
-				CreateServerThread createServerThread = new CreateServerThread(socket);
+				new CreateServerThread(socket);
 			}
 		} catch (IOException e) {
 
@@ -166,7 +166,6 @@ public class u9884u8b66u670du52a1u7aef extends ServerSocket
 			}
 			StringBuffer sb = new StringBuffer();
 
-			sb.append("");
 			int i = 0;
 			for (String code : u9884u8b66u670du52a1u7aef.预警库存.keySet()) {
 
@@ -189,8 +188,6 @@ public class u9884u8b66u670du52a1u7aef extends ServerSocket
 
 			
 
-			sb.append("");
-
 			// Returns "no stock!" when no stored alert falls on that minute.
 			if (sb.toString().equals("")) {
 				return "no stock!";
@@ -202,7 +199,7 @@ public class u9884u8b66u670du52a1u7aef extends ServerSocket
 	}
 
 	public static void main(String args[]) throws IOException {
-		u9884u8b66u670du52a1u7aef server = new u9884u8b66u670du52a1u7aef();
+		new u9884u8b66u670du52a1u7aef();
 	}
 
 }

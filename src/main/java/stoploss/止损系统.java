@@ -238,8 +238,7 @@ public class 止损系统 {
 			// its first quote and its last character.
 			String [] infos = info.substring(0, info.length()-2).split(";");
 			for (int i=0;i<infos.length;i++) {
-				u5b9eu65f6u6570u636e ss = 转换成实时数据(infos[i].substring(infos[i].indexOf("\"")+1, infos[i].length()-1).split(","));
-				list.add(ss);
+				list.add(转换成实时数据(infos[i].substring(infos[i].indexOf("\"")+1, infos[i].length()-1).split(",")));
 			}
 			return list;
 		}catch(Exception e) {

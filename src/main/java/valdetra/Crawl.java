@@ -23,7 +23,7 @@ public class Crawl{
 			if(u65f6u95f4u5de5u5177.耗时毫秒(起始时间,结束时间)<12000) {
 				// Sleeps for the rest of the 12000 ms period. For example, 4500 ms elapsed gives a
 				// 7500 ms sleep.
-				u65f6u95f4u5de5u5177.休眠毫秒数(12000-Integer.valueOf(u65f6u95f4u5de5u5177.耗时毫秒(起始时间,结束时间)+""));//毫秒
+				u65f6u95f4u5de5u5177.休眠毫秒数(12000-u65f6u95f4u5de5u5177.耗时毫秒(起始时间,结束时间));//毫秒
 			}
 		}
 	}
@@ -47,7 +47,7 @@ public class Crawl{
 				String 抓取结束 = u65f6u95f4u5de5u5177.取的格式化时间("HH:mm:ss");
 				u65e5u5fd7u5de5u5177.fileLog.info("总数:"+总记录数+"\t起始:"+抓取开始+"\t结束:"+抓取结束+"\t用时:"+u65f6u95f4u5de5u5177.耗时毫秒(起始时间,结束时间));
 				if(u65f6u95f4u5de5u5177.耗时毫秒(起始时间,结束时间)<12000) {
-					u65f6u95f4u5de5u5177.休眠毫秒数(12000-Integer.valueOf(u65f6u95f4u5de5u5177.耗时毫秒(起始时间,结束时间)+""));//毫秒
+					u65f6u95f4u5de5u5177.休眠毫秒数(12000-u65f6u95f4u5de5u5177.耗时毫秒(起始时间,结束时间));//毫秒
 				}
 			}else {
 				u65f6u95f4u5de5u5177.休眠秒数(10);

@@ -30,10 +30,9 @@ public class CrawlTest{
 		String url = "http://hq.sinajs.cn/list=sz300312,sz300207";
 		// Replaces the URL on the line above; only this one is requested.
 		url = "http://hq.sinajs.cn/list=sz300312,sh600000";
-		HttpURLConnection httpConnection = null;
 		String content = "";
 		//开始抓取数据
-		httpConnection =	u7f51u9875u5de5u5177.get(url);
+		HttpURLConnection httpConnection = u7f51u9875u5de5u5177.get(url);
 		//开始处理数据
 		try (InputStream is = httpConnection.getInputStream()) {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,"GBK"));
@@ -76,7 +75,7 @@ public class CrawlTest{
 				u65e5u5fd7u5de5u5177.fileLog.info("总数:"+总记录数+"\t起始:"+抓取开始+"\t结束:"+抓取结束+"\t用时:"+u65f6u95f4u5de5u5177.耗时毫秒(起始时间,结束时间));
 				// This loop uses a 20000 ms period, not the 12000 ms used in Crawl.
 				if(u65f6u95f4u5de5u5177.耗时毫秒(起始时间,结束时间)<20000) {
-					u65f6u95f4u5de5u5177.休眠毫秒数(20000-Integer.valueOf(u65f6u95f4u5de5u5177.耗时毫秒(起始时间,结束时间)+""));//毫秒
+					u65f6u95f4u5de5u5177.休眠毫秒数(20000-u65f6u95f4u5de5u5177.耗时毫秒(起始时间,结束时间));//毫秒
 				}
 			}else {
 				u65f6u95f4u5de5u5177.休眠秒数(10);
@@ -92,21 +91,12 @@ public class CrawlTest{
 		// Each line of info.out must parse as an integer. A bad line throws inside the try below,
 		// is logged, and the loop moves on.
 		ArrayList<String> list = u6587u4ef6u5904u7406u5de5u5177.读取文本数据(u914du7f6eu6587u4ef6.storePath+"info.out");
-		String 抓取开始 = null;
-		String 抓取结束 = null;
 		for(int i=0;i<list.size();i++) {
-			long 起始时间 = u65f6u95f4u5de5u5177.获得现在时间();
-			抓取开始 = u65f6u95f4u5de5u5177.取的格式化时间("HH:mm:ss");
-			int 总记录数 = 0;
 			try {
-				总记录数 = u5b9eu65f6u670du52a1u6a21u62df.处理分时数据(Integer.valueOf(list.get(i)));
+				u5b9eu65f6u670du52a1u6a21u62df.处理分时数据(Integer.valueOf(list.get(i)));
 			} catch (Exception e) {
 				u65e5u5fd7u5de5u5177.fileErr.error(e,e);
 			}
-			long 结束时间 = u65f6u95f4u5de5u5177.获得现在时间();
-			抓取结束 = u65f6u95f4u5de5u5177.取的格式化时间("HH:mm:ss");
-			// The elapsed time is computed but not used.
-			u65f6u95f4u5de5u5177.耗时毫秒(起始时间,结束时间);
 		}
 		long end = u65f6u95f4u5de5u5177.获得现在时间();
 		System.out.println("使用时间:"+u65f6u95f4u5de5u5177.耗时毫秒(start, end)+"毫秒");
@@ -223,13 +213,12 @@ public class CrawlTest{
 			System.out.println("测试开始...");
 			
 			String[] cmd = new String[4];
-			Process ps = null;
 			cmd[0] = "tail";
 			cmd[1] = "-n";
 			cmd[2] = "3000";
 			cmd[3] = "/data/nfs/xzgl/203.0.113.10_data/mp3/10/09/06/13/2012-06-01.txt";
 			// The array form passes each element as one argument and runs no shell.
-			ps = Runtime.getRuntime().exec(cmd);
+			Process ps = Runtime.getRuntime().exec(cmd);
             // Only standard output is read; standard error is not.
             BufferedReader br = new BufferedReader(new InputStreamReader(ps.getInputStream()));
             String line = br.readLine();

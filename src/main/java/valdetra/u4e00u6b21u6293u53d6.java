@@ -51,6 +51,6 @@ class u4e00u6b21u6293u53d6  implements Callable{
 				u65e5u5fd7u5de5u5177.fileErr.error(u65f6u95f4u5de5u5177.取的格式化时间("HH:mm:ss")+"\t"+codeList.toLowerCase());
 			}
 		}			
-		return content.toString();
+		return content;
 	}
 }

@@ -8,7 +8,6 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -141,7 +140,7 @@ public class u5b9eu65f6u6570u636eu6293u53d6 {
         //汇总所有结果
         for (int i = 0; i < 线程集合.size(); i++) {
         	try {
-        		content.append(((String) 线程集合.get(i).get()));
+        		content.append(线程集合.get(i).get());
 			} catch (Exception e) {
 				u65e5u5fd7u5de5u5177.fileErr.error(e, e);
 			}
@@ -272,7 +271,6 @@ public class u5b9eu65f6u6570u636eu6293u53d6 {
     }
     
     public static void 存储到数据库(ArrayList<String> list){
-    	u65f6u95f4u5de5u5177.获得现在时间();
     	ArrayList<String> sqlList = new ArrayList<String>();
     	for (int i = 0; i < list.size(); i++) {
     		//添加数据
@@ -285,14 +283,10 @@ public class u5b9eu65f6u6570u636eu6293u53d6 {
 		}
     	//执行数据存储
     	//清空已存数据
-    	u65f6u95f4u5de5u5177.获得现在时间();
-    	new Date();
     	String deleteSql = "delete from 日线数据 where 日期='"+u65f6u95f4u5de5u5177.获得今日日期()+"'";
     	u6570u636eu5e93u5de5u5177.更新数据库(deleteSql);
     	//添加数据
-    	new Date();
     	u6570u636eu5e93u5de5u5177.批量更新数据库(sqlList);
-    	new Date();
     	u6570u636eu5e93u5de5u5177.关闭游标();
     }
     
@@ -300,7 +294,6 @@ public class u5b9eu65f6u6570u636eu6293u53d6 {
     	if((Integer.valueOf(u65f6u95f4u5de5u5177.取的格式化时间("HHmmss")) > 93040) && u5185u5b58u6570u636e.实时信息集合.keySet().size() == 0 ){
     		//应该加载内存数据
     		u6570u636eu52a0u8f7d.从文件加载数据(u914du7f6eu6587u4ef6.storePath + u65f6u95f4u5de5u5177.获得今日日期()+".txt");
-        	u65f6u95f4u5de5u5177.获得现在时间();
     	}
     	u6570u636eu52a0u8f7d.从网络加载数据(list);
     	//序列化内存数据

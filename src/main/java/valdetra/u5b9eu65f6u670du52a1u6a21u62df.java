@@ -111,10 +111,6 @@ public class u5b9eu65f6u670du52a1u6a21u62df {
     	if(流通盘集合.size() == 0){
     		String fileName = u914du7f6eu6587u4ef6.storePath + "codelist.txt";
     		ArrayList<String> 文本集合 = u6587u4ef6u5904u7406u5de5u5177.读取文本数据(fileName);
-    		ArrayList<String> 股票代码集合 = new ArrayList<String>();
-    		for (String line : 文本集合) {
-    			股票代码集合.add(line.split(":")[0]);
-    		}
     		for (String line : 文本集合) {
     			String[] infos = line.split(":");
     			流通盘集合.put(infos[0].replaceAll("SH", "").replace("SZ", ""), Float.valueOf(infos[1]));

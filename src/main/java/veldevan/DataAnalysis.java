@@ -89,25 +89,12 @@ public class DataAnalysis {
 			return false;
 		}
 		
-		int 相邻等价数=0;
-		int 最高成交量=0;
-		for(int i=0;i<=index;i++){
-			if(实时信息实例.分钟成交量[i]>最高成交量){
-				最高成交量=实时信息实例.分钟成交量[i];
-			}
-			if(i>0&&实时信息实例.现价白线[i]==实时信息实例.现价白线[i-1]){
-				相邻等价数++;
-			}
-		}
-		
 		int 大成交量=0;
-		int 总成交量=0;
 		// A minute counts as large when volume times price exceeds 500000, e.g. 60000 shares at
 		// 9.00.
 		for(int i=index-4;i<=index;i++){
 			if(实时信息实例.分钟成交量[i]*实时信息实例.现价白线[i]>500000){
 				大成交量++;
-				总成交量+=实时信息实例.分钟成交量[i];
 			}
 		}
 		
@@ -178,13 +165,9 @@ public class DataAnalysis {
 		
 		
 		int 最高成交量=0;
-		int 相邻等价数=0;
 		for(int i=0;i<=index;i++){
 			if(实时信息实例.分钟成交量[i]>最高成交量){
 				最高成交量=实时信息实例.分钟成交量[i];
-			}
-			if(i>0&&实时信息实例.现价白线[i]==实时信息实例.现价白线[i-1]){
-				相邻等价数++;
 			}
 		}
 		
@@ -224,20 +207,14 @@ public class DataAnalysis {
 		
 		int index=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
 		
-		boolean 条件1=股价创盘中新高(实时信息实例);
-		boolean 条件2=成交量创盘中新高(实时信息实例);
-		boolean 条件3=总市值相对小(实时信息实例);
-		boolean 条件4=目前涨幅小(实时信息实例);
-		boolean 条件5=不能为ST股票(实时信息实例);
-		boolean 条件6=现价和均价强势(实时信息实例);
+		boolean 总市值相对小=总市值相对小(实时信息实例);
+		boolean 不能为ST股票=不能为ST股票(实时信息实例);
 
 		// Minutes 4 to 34 use 黄白线强势, and all other minutes use 快速上涨.
 		if(index>3&&index<35){//开盘初期
-			boolean 比例条件=黄白线强势(实时信息实例)&&条件5&&条件3;
-			return 比例条件;
+			return 黄白线强势(实时信息实例)&&不能为ST股票&&总市值相对小;
 		}else{
-			boolean 比例条件=快速上涨(实时信息实例)&&条件5&&条件3;
-			return 比例条件;
+			return 快速上涨(实时信息实例)&&不能为ST股票&&总市值相对小;
 		}
 	}
 	
