@@ -218,7 +218,7 @@ public class u6570u636eu5206u6790 {
 	public static boolean 股价创盘中新高(u5b9eu65f6u4fe1u606f 实时信息实例) {
 		// 以10分钟定义开盘，所以要在10分钟之后
 		int index = u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
-		if (index >= 10 && 实时信息实例.今最高价 > 实时信息实例.五前最高价[0]
+		if (index >= 横盘时间 && 实时信息实例.今最高价 > 实时信息实例.五前最高价[0]
 				&& 实时信息实例.现价白线[index] > 实时信息实例.五前最高价[0]) {
 			return true;
 		} else {
@@ -234,8 +234,8 @@ public class u6570u636eu5206u6790 {
 	public static boolean 堆量上行(u5b9eu65f6u4fe1u606f 实时信息实例) {
 
 		int index = u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
-		// index >= 10 keeps index-4 .. index inside the array.
-		if (index >= 10) {
+		// index >= 横盘时间 (10) keeps index-4 .. index inside the array.
+		if (index >= 横盘时间) {
 			// 最近5分钟内任一分钟成交量超过五前最高量
 			boolean 成交量创盘中新高 = 实时信息实例.分钟成交量[index] > 实时信息实例.五前最高量
 					|| 实时信息实例.分钟成交量[index - 1] > 实时信息实例.五前最高量
@@ -349,11 +349,11 @@ public class u6570u636eu5206u6790 {
 	public static boolean 现价和均价强势(u5b9eu65f6u4fe1u606f 实时信息实例) {
 
 		int index = u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
-		if (index < 10) {
+		if (index < 横盘时间) {
 			return true;
 		}
 
-		if (index >= 10 && index < 35) {
+		if (index >= 横盘时间 && index < 35) {
 
 			// The start is capped at 10, so for index 20 minutes 10..19 are checked.
 			int 起点 = index - 5;

@@ -220,7 +220,7 @@ public class DataAnalysis {
 	
 	public static boolean 股价创盘中新高(u5b9eu65f6u4fe1u606f 实时信息实例){
 		int index=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
-		if(index<10||!(实时信息实例.今最高价>实时信息实例.五前最高价[0]&&实时信息实例.现价白线[index]>实时信息实例.五前最高价[0])){
+		if(index<横盘时间||!(实时信息实例.今最高价>实时信息实例.五前最高价[0]&&实时信息实例.现价白线[index]>实时信息实例.五前最高价[0])){
 			return false;
 		}else{
 			return true;
@@ -233,9 +233,9 @@ public class DataAnalysis {
 	
 	public static boolean 堆量上行(u5b9eu65f6u4fe1u606f 实时信息实例){
 		int index=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
-		// index >= 10 keeps index-4 in range. At least one of the last five minutes must beat
+		// index >= 横盘时间 (10) keeps index-4 in range. At least one of the last five minutes must beat
 		// 五前最高量.
-		if(index<10||!(实时信息实例.分钟成交量[index]>实时信息实例.五前最高量||实时信息实例.分钟成交量[index-1]>实时信息实例.五前最高量||
+		if(index<横盘时间||!(实时信息实例.分钟成交量[index]>实时信息实例.五前最高量||实时信息实例.分钟成交量[index-1]>实时信息实例.五前最高量||
 				实时信息实例.分钟成交量[index-2]>实时信息实例.五前最高量||实时信息实例.分钟成交量[index-3]>实时信息实例.五前最高量||
 				实时信息实例.分钟成交量[index-4]>实时信息实例.五前最高量)){
 			return false;
@@ -325,10 +325,10 @@ public class DataAnalysis {
 	 */
 	public static boolean 现价和均价强势(u5b9eu65f6u4fe1u606f 实时信息实例){
 		int 时间分钟=u65f6u95f4u5de5u5177.时间转下标(实时信息实例.时间);
-		if(时间分钟<10){//新开个股
+		if(时间分钟<横盘时间){//新开个股
 			return true;
 		}
-		if(时间分钟>=10&&时间分钟<35){
+		if(时间分钟>=横盘时间&&时间分钟<35){
 			// start becomes the smaller of minute-5 and 10.
 			int start=时间分钟-5;
 			if(start>10){
