@@ -168,10 +168,8 @@ public class u65e5u7ebfu6587u4ef6 {
 			return false;
 		}
 
-		读部分文件(0,6,filePath);
 		int 记录数 = bytesToInt(读部分文件(6,4,filePath));
 		int 开始位置 = bytesToInt(读部分文件(10, 2,filePath));
-		bytesToInt(读部分文件(12, 2,filePath));
 		int 列个数 = bytesToInt(读部分文件(14, 2,filePath));
 		OutputStream os = null;
 		BufferedWriter writer = null;
@@ -280,10 +278,8 @@ public class u65e5u7ebfu6587u4ef6 {
 			return "";
 		}
 
-		读部分文件(0,6,filePath);
 		int 记录数 = bytesToInt(读部分文件(6,4,filePath));
 		int 开始位置 = bytesToInt(读部分文件(10, 2,filePath));
-		bytesToInt(读部分文件(12, 2,filePath));
 		int 列个数 = bytesToInt(读部分文件(14, 2,filePath));
 		// This is a guessed number of records to skip. With 记录数 700 and 10 days between date and
 		// today, it is 700-10-200+70 = 560.
